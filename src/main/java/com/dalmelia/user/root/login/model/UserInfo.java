@@ -1,0 +1,9 @@
+package com.dalmelia.user.root.login.model;
+
+import java.io.Serializable;
+
+/**
+ * 用户信息
+ */
+public class UserInfo implements Serializable{
+}
