@@ -2,6 +2,7 @@ package com.dalmelia.user.http;
 
 import com.dalmelia.model.base.BaseModel;
 import com.dalmelia.model.response.Raddbankcard;
+import com.dalmelia.model.response.Rlianjieyonghu;
 import com.dalmelia.model.response.Rjiaoyimingxi;
 import com.dalmelia.model.response.RsHomeData;
 import com.dalmelia.model.response.RsIndexData;
@@ -244,7 +245,7 @@ public interface API {
 
     //我的上下关系
     @POST("myhome/myconnect")
-    Observable<RspConnect> myconnect(@QueryMap Map<String, String> queryMap, @Body RequestBody requestBody);
+    Observable<Rlianjieyonghu> myconnect(@QueryMap Map<String, String> queryMap, @Body RequestBody requestBody);
 
     //加盟
     @POST("member/alliancebusiness")
@@ -408,7 +409,7 @@ public interface API {
      * method returns only BaseModel.
      */
     @POST("address/add")
-    Observable<BaseModel> addAddress(@QueryMap Map<String, String> queryMap, @Body RequestBody requestBody);
+    Observable<SetdefaultAdrModel> addAddress(@QueryMap Map<String, String> queryMap, @Body RequestBody requestBody);
 
     /**
      * address/update is also declared by addressUpdate, which returns BaseModel. This one parses
@@ -428,7 +429,7 @@ public interface API {
      * Posts to address/get and returns only BaseModel. address/detail below is a different path.
      */
     @POST("address/get")
-    Observable<BaseModel> chaAddress(@QueryMap Map<String, String> queryMap, @Body RequestBody requestBody);
+    Observable<UpdateAddressModel> chaAddress(@QueryMap Map<String, String> queryMap, @Body RequestBody requestBody);
 
     /**
      * Same path as addAddress, address/add, but the reply is parsed into RspAdddizhi instead of
@@ -576,7 +577,7 @@ public interface API {
 
     //    收藏
     @POST("activity/favorite/add")
-    Observable<AddFavoriteListModel> collectionaTiezi(@QueryMap Map<String, String> queryMap, @Body RequestBody requestBody);
+    Observable<BaseModel> collectionaTiezi(@QueryMap Map<String, String> queryMap, @Body RequestBody requestBody);
 
     //添加到(我的)历史访问列表
     @POST("activity/history/add")
@@ -877,7 +878,7 @@ public interface API {
 
     //订单取消
     @POST("orders/cancel")
-    Observable<RspQuXiaDan> pointCancel(@QueryMap Map<String, String> queryMap, @Body RequestBody requestBody);
+    Observable<BaseModel> pointCancel(@QueryMap Map<String, String> queryMap, @Body RequestBody requestBody);
 
     //取消订单
     @POST("order/cancelOrder")

@@ -64,7 +64,7 @@ public class WebEnrollActivity extends BaseActivity implements View.OnClickListe
         view_close.setOnClickListener(this);
     }
 
-    private void initUrl() {
+    void initUrl() {
         Intent intent = getIntent();
         String id = intent.getStringExtra(TYPE);
         url = AppConfig.h5_base_url + "activityType?type=" + id + "&token=" + SPEngine.getSPEngine().getUserModel().data.token

@@ -1,0 +1,50 @@
+package com.dalmelia.user.base;
+
+import android.os.Bundle;
+import android.view.View;
+
+/**
+ * A BaseFragment that loads its data only when the user first sees it: initView() runs with the
+ * bound view, initData() runs once, the first time the view exists while the fragment is both
+ * the visible page of its pager (setUserVisibleHint) and not hidden (onHiddenChanged).
+ */
+public abstract class BaseLazyFragment extends BaseFragment {
+
+    private boolean viewReady;
+    private boolean loaded;
+
+    protected abstract void initView();
+
+    protected abstract void initData();
+
+    @Override
+    protected void init(View view, Bundle savedInstanceState) {
+        initView();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewReady = true;
+        lazyLoad();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        lazyLoad();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        lazyLoad();
+    }
+
+    private void lazyLoad() {
+        if (viewReady && !loaded && getUserVisibleHint() && !isHidden()) {
+            loaded = true;
+            initData();
+        }
+    }
+}

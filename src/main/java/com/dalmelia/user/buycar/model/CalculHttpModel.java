@@ -1,0 +1,39 @@
+package com.dalmelia.user.buycar.model;
+
+/**
+ * Reply of orders/calculateFreight: data.freight for the chosen address.
+ */
+public class CalculHttpModel {
+
+    private MetaBean meta;
+    private DataBean data;
+
+    public MetaBean getMeta() {
+        return meta;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class MetaBean {
+        private boolean success;
+        private String message;
+
+        public boolean isSuccess() {
+            return success;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+    }
+
+    public static class DataBean {
+        private double freight;
+
+        public double getFreight() {
+            return freight;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.dalmelia.user.home.model;
+
+import java.util.List;
+
+/**
+ * Flash-sale goods (goods/getFlashGoods); sellCount and storeNum are counts.
+ */
+public class FlashGoodsModel {
+
+    private MetaBean meta;
+    private List<DataBean> data;
+
+    public MetaBean getMeta() {
+        return meta;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class MetaBean {
+        private boolean success;
+        private String message;
+
+        public boolean isSuccess() {
+            return success;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+    }
+
+    public static class DataBean {
+        private String id;
+        private String showImg;
+        private String goodsName;
+        private String price;
+        private String marketPrice;
+        private int sellCount;
+        private int storeNum;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getShowImg() {
+            return showImg;
+        }
+
+        public String getGoodsName() {
+            return goodsName;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getMarketPrice() {
+            return marketPrice;
+        }
+
+        public int getSellCount() {
+            return sellCount;
+        }
+
+        public int getStoreNum() {
+            return storeNum;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.dalmelia.user.home.model;
+
+import java.util.List;
+
+/**
+ * Entries of the join page (weimileading/getHomePageInfo), one per typeName.
+ */
+public class HomePageInfoModel {
+
+    private MetaBean meta;
+    private List<DataBean> data;
+
+    public MetaBean getMeta() {
+        return meta;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class MetaBean {
+        private boolean success;
+        private String message;
+
+        public boolean isSuccess() {
+            return success;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+    }
+
+    public static class DataBean {
+        private String typeName;
+        private String img;
+        private String title;
+        private String content;
+
+        public String getTypeName() {
+            return typeName;
+        }
+
+        public String getImg() {
+            return img;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+    }
+}

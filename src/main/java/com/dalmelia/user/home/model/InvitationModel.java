@@ -1,0 +1,41 @@
+package com.dalmelia.user.home.model;
+
+import java.util.List;
+
+/**
+ * Hot search tags (tag/list).
+ */
+public class InvitationModel {
+
+    private MetaBean meta;
+    private List<DataBean> data;
+
+    public MetaBean getMeta() {
+        return meta;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class MetaBean {
+        private boolean success;
+        private String message;
+
+        public boolean isSuccess() {
+            return success;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+    }
+
+    public static class DataBean {
+        private String tagName;
+
+        public String getTagName() {
+            return tagName;
+        }
+    }
+}

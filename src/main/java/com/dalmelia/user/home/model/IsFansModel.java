@@ -1,0 +1,31 @@
+package com.dalmelia.user.home.model;
+
+/**
+ * Reply of activity/fans/exists: data is 0 when the user does not follow, else non-zero.
+ */
+public class IsFansModel {
+
+    private MetaBean meta;
+    private int data;
+
+    public MetaBean getMeta() {
+        return meta;
+    }
+
+    public int getData() {
+        return data;
+    }
+
+    public static class MetaBean {
+        private boolean success;
+        private String message;
+
+        public boolean isSuccess() {
+            return success;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package com.dalmelia.user.home.model;
+
+import java.util.List;
+
+/**
+ * Forum home module (model/modelData, activity_home): followed companies, banners and today's posts.
+ */
+public class LunTanModel {
+
+    private MetaBean meta;
+    private DataBean data;
+
+    public MetaBean getMeta() {
+        return meta;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class MetaBean {
+        private boolean success;
+        private String message;
+
+        public boolean isSuccess() {
+            return success;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+    }
+
+    public static class DataBean {
+        private List<FocusListBean> focusList;
+        private List<ScrollbannersBean> scrollbanners;
+        private TodayRecommentsBean todayRecomments;
+
+        public List<FocusListBean> getFocusList() {
+            return focusList;
+        }
+
+        public List<ScrollbannersBean> getScrollbanners() {
+            return scrollbanners;
+        }
+
+        public TodayRecommentsBean getTodayRecomments() {
+            return todayRecomments;
+        }
+
+        public static class FocusListBean {
+            private String id;
+            private String img;
+            private String name;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getImg() {
+                return img;
+            }
+
+            public String getName() {
+                return name;
+            }
+        }
+
+        public static class ScrollbannersBean {
+            private String imgUrl;
+            private String linkUrl;
+            private String linkType;
+
+            public String getImgUrl() {
+                return imgUrl;
+            }
+
+            public String getLinkUrl() {
+                return linkUrl;
+            }
+
+            public String getLinkType() {
+                return linkType;
+            }
+        }
+
+        public static class TodayRecommentsBean {
+            private List<ListBean> list;
+
+            public List<ListBean> getList() {
+                return list;
+            }
+
+            public static class ListBean {
+                private String id;
+                private String title;
+                private String titleImg;
+                private String summary;
+                private String createrImg;
+                private String createByName;
+                private String createByUserID;
+                private String createDate;
+                private String reads;
+                private String likes;
+                private String comments;
+                private int isFavorite;
+                private String publishType;
+
+                public String getId() {
+                    return id;
+                }
+
+                public String getTitle() {
+                    return title;
+                }
+
+                public String getTitleImg() {
+                    return titleImg;
+                }
+
+                public String getSummary() {
+                    return summary;
+                }
+
+                public String getCreaterImg() {
+                    return createrImg;
+                }
+
+                public String getCreateByName() {
+                    return createByName;
+                }
+
+                public String getCreateByUserID() {
+                    return createByUserID;
+                }
+
+                public String getCreateDate() {
+                    return createDate;
+                }
+
+                public String getReads() {
+                    return reads;
+                }
+
+                public String getLikes() {
+                    return likes;
+                }
+
+                public String getComments() {
+                    return comments;
+                }
+
+                public int getIsFavorite() {
+                    return isFavorite;
+                }
+
+                public String getPublishType() {
+                    return publishType;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.dalmelia.user.mine.model;
+
+import java.util.List;
+
+/**
+ * Categories the user follows (activity/type/focus); isLike flips when unfollowed.
+ */
+public class GuanZhuAdapterModel {
+
+    private MetaBean meta;
+    private List<DataBean> data;
+
+    public MetaBean getMeta() {
+        return meta;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class MetaBean {
+        private boolean success;
+
+        public boolean isSuccess() {
+            return success;
+        }
+    }
+
+    public static class DataBean {
+        private String id;
+        private String name;
+        private String img;
+        private String totalNum;
+        private String todayNum;
+        private String description;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getImg() {
+            return img;
+        }
+
+        public String getTotalNum() {
+            return totalNum;
+        }
+
+        public String getTodayNum() {
+            return todayNum;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public boolean isLike;
+    }
+}

@@ -1,0 +1,26 @@
+package com.dalmelia.user.root.login.model;
+
+/**
+ * Reply of sms/send: data is the code that was sent.
+ */
+public class SmsModel {
+
+    private MetaBean meta;
+    private String data;
+
+    public MetaBean getMeta() {
+        return meta;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public static class MetaBean {
+        private boolean success;
+
+        public boolean isSuccess() {
+            return success;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.dalmelia.user.views;
+
+import android.content.Context;
+import android.support.v7.widget.SwitchCompat;
+import android.util.AttributeSet;
+
+/**
+ * On/off switch of the settings screen.
+ */
+public class SwitchButton extends SwitchCompat {
+
+    public SwitchButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

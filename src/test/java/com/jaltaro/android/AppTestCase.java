@@ -1,0 +1,81 @@
+package com.jaltaro.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import com.dalmelia.user.http.DalmeLiaAPI;
+import com.dalmelia.user.root.login.model.UserModel;
+import com.dalmelia.user.utils.SPEngine;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+import standin.server.Store;
+
+/** Base of the app's tests: the server stand-in on a free port, the app's HTTP client pointed at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    /** The seeded account of the server stand-in (stubs/server/resources/standin/seed.json). */
+    protected static final String PHONE = "13800000001", PASSWORD = "123456";
+
+    protected StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start(0);
+        DalmeLiaAPI.url = server.baseUrl();
+        DalmeLiaAPI.init();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    protected Store store() {
+        return server.store();
+    }
+
+    /** Runs the main looper until the condition holds: network results arrive on it (observeOn main thread). */
+    protected static void idleUntil(String what, BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out waiting for " + what);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next screen the activity started, passing over the system's permission requests. */
+    protected static Intent nextStarted(Activity activity) {
+        Intent next;
+        do {
+            next = shadowOf(activity).getNextStartedActivity();
+        } while (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction()));
+        return next;
+    }
+
+    /** Logs in through the app's own call and keeps the user as LoginActivity does. */
+    protected UserModel login(String phone, String password) {
+        UserModel[] out = new UserModel[1];
+        DalmeLiaAPI.login(phone, password, null).subscribe(m -> out[0] = m, e -> { throw new AssertionError(e); });
+        idleUntil("login", () -> out[0] != null);
+        SPEngine.getSPEngine().setLoginState(true);
+        SPEngine.getSPEngine().setUserModel(out[0]);
+        return out[0];
+    }
+}
