@@ -93,7 +93,7 @@ public class OptionsPickerView<T> {
         cancel.setOnClickListener(v -> dialog.dismiss());
         submit.setOnClickListener(v -> {
             dialog.dismiss();
-            if (b.listener != null && !options1.isEmpty()) {
+            if (b.listener != null && options1 != null && !options1.isEmpty()) {
                 b.listener.onOptionsSelect(w1.getValue(), w2.getValue(), w3.getValue(), null);
             }
         });

@@ -94,9 +94,10 @@ final class Accounts {
                 if (on == (q.b.i("status") == 1)) {
                     int subActive = 0, sub = q.st.where("users", "referrerId", c.s("userId")).size();
                     for (Rec cc : q.st.where("users", "referrerId", c.s("userId"))) if (cc.s("isRealName").equals("1")) subActive++;
+                    long end = (long) c.d("createDate") + 365L * 86400; // an activation holds for a year after joining
                     shown.add(c.copy("name", "nickName", "phone").with("id", c.s("userId"), "nickname", c.s("nickName"), "headimg", c.s("headImg"),
-                            "createtime", c.s("createDate"), "status", on ? "1" : "0", "activeLinkNum", String.valueOf(subActive),
-                            "noActiveLinkNum", String.valueOf(sub - subActive), "invaildEndTime", ""));
+                            "createtime", c.s("createDate"), "status", !on ? "0" : end < Long.parseLong(now()) ? "2" : "1", "activeLinkNum", String.valueOf(subActive),
+                            "noActiveLinkNum", String.valueOf(sub - subActive), "invaildEndTime", String.valueOf(end)));
                 }
             }
             return new Rec().with("totalChildrens", String.valueOf(all.size()), "activeCustomers", String.valueOf(active),
@@ -135,6 +136,7 @@ final class Accounts {
             makeDefault(q.st, q.st.get("addresses", q.s("id"), q.me(), "userid"));
             return r.get("address/list").on(new Req(q.st, new Rec(), q.me(), q.token, q.env));
         });
+        r.put("systeminfo/queryregion", q -> q.st.t("regions"));
 
         // wallet, cards, withdrawals, bills
         r.put("myhome/mybalance", q -> {
@@ -157,7 +159,7 @@ final class Accounts {
             double red = q.st.settings.d("authRedPacket");
             q.st.add("redPackets", new Rec().with("id", q.st.id(), "userId", me.s("userId"), "redType", "1", "accountType", "1",
                     "redAmount", money(red), "isfail", "0", "remark", "实名认证红包", "status", "1", "sendUserid", "0",
-                    "receiveStarttime", String.valueOf(System.currentTimeMillis()), "receiveEndtime", String.valueOf(System.currentTimeMillis() + 30L * 86400000)));
+                    "receiveStarttime", now(), "receiveEndtime", String.valueOf(Long.parseLong(now()) + 30L * 86400)));
             me.put("redBalance", me.d("redBalance") + red);
             q.st.msg(me.s("userId"), "实名认证成功", "恭喜您完成实名认证，获得" + money(red) + "元红包");
             return new Rec().with("userId", me.s("userId"), "name", me.s("name"), "cardNum", me.s("cardNum"), "bankCard", me.s("bankCard"),
@@ -248,6 +250,13 @@ final class Accounts {
                     l.add(m);
             return q.page(l);
         });
+        r.put("msg/msglist", q -> {
+            List<Rec> l = new ArrayList<>();
+            for (Rec m : newestFirst(q.st.where("messages", "userId", q.me().s("userId"))))
+                l.add(m.copy("id", "title", "titleImg", "content", "url", "sendTime", "isread", "msgType").with("msgId", m.s("id"),
+                        "subTitle", m.s("title"), "createDate", m.s("sendTime")));
+            return new Rec().with("mtype", "sys", "msgList", l);
+        });
         r.put("msg/getNonReadCount", q -> {
             int n = 0;
             for (Rec m : q.st.where("messages", "userId", q.me().s("userId"))) if (m.s("isread").equals("0")) n++;
@@ -284,6 +293,12 @@ final class Accounts {
 
         // merchant
         r.put("weimishop/queryshopinfo", q -> shopOf(q).copy("id", "name", "shopImg", "qrCode", "description", "shophour", "createTime", "serverNum", "address"));
+        r.put("weimishop/nearbyshop", q -> {
+            // the request carries no position (the map service can't be had), so every shop counts as near
+            List<Rec> l = new ArrayList<>();
+            for (Rec s : q.st.t("shops")) l.add(s.copy("id", "name", "address", "shophour", "serverNum"));
+            return l;
+        });
         r.put("weimimanager/finddy", q -> {
             Rec me = q.me();
             List<Rec> l = new ArrayList<>();

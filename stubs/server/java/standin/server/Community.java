@@ -30,7 +30,7 @@ final class Community {
             Rec t = type(q.st, q.s("publishTypeId"));
             List<Rec> topics = new ArrayList<>();
             for (Rec p : posts(q, "", t.s("id"), "", ""))
-                if (topics.size() < 3 && p.s("isRecommend").equals("1")) topics.add(p.copy("id", "title"));
+                if (p.s("isRecommend").equals("1")) topics.add(p.copy("id", "title"));
             Rec v = typeView(q, t);
             return new Rec().with("typeDetail", new Rec().with("isFocus", v.get("isLike"), "typeInfo", v), "topicList", new Rec().with("list", topics));
         });

@@ -98,6 +98,7 @@ final class Mall {
         // mall orders
         r.put("orders/verifyOrder", q -> {
             List<Rec> lines = lines(q, q.b.list("orderGoodsList"));
+            q.me().remove("openDeal");
             return verify(q, lines, freight(q.st, lines), Accounts.checkoutAddress(q.st, q.me()), new ArrayList<>());
         });
         r.put("orders/calculateFreight", q -> {
@@ -114,6 +115,16 @@ final class Mall {
         r.put("orders/submitOrder", q -> {
             Rec me = q.me(), a = q.st.find("addresses", "id", q.s("recevieAddressId"));
             if (a == null || !a.s("userid").equals(me.s("userId"))) throw new Fail("请选择收货地址");
+            List<Rec> due = openDeal(q, me);
+            if (!due.isEmpty()) { // the goods of the unpaid orders pay/orderPay just opened: those orders are paid, no new one is made
+                String pay = q.s("payType"), no = due.size() == 1 ? due.get(0).s("orderNo") : due.get(0).s("dealNumber");
+                for (Rec o : due) o.put("payType", pay);
+                Rec reply = new Rec().with("orderNumber", no, "createTime", now(), "dealNumber", due.get(0).s("dealNumber"));
+                if ((pay.equals("balance_pay") || pay.equals("wimibi_pay")) && me.remove("payChecked") != null) paid(q.st, me, due, pay);
+                else if (pay.equals("alipay")) reply.put("orderstring", alipay(no, total(due), "商城订单"));
+                else if (pay.equals("wechant_pay")) reply.put("payParams", wx(no));
+                return reply;
+            }
             List<Rec> lines = lines(q, q.b.list("orderGoodsList"));
             double total = sum(lines), fr = freight(q.st, lines), use = q.d("useIntegral"), maxUse = 0;
             for (Rec l : lines) maxUse += l.d("litterScore");
@@ -139,7 +150,7 @@ final class Mall {
             }
             if (q.s("from").equals("goodscar"))
                 q.st.cart().removeIf(c -> c.s("userId").equals(me.s("userId")) && lines.stream().anyMatch(l -> l.s("productId").equals(c.s("productsId"))));
-            Rec reply = new Rec().with("orderNumber", o.s("orderNo"), "createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()), "dealNumber", "");
+            Rec reply = new Rec().with("orderNumber", o.s("orderNo"), "createTime", now(), "dealNumber", "");
             if (settle) return reply;
             if (pay.equals("alipay")) reply.put("orderstring", alipay(o.s("orderNo"), real, "商城订单"));
             else if (pay.equals("wechant_pay")) reply.put("payParams", wx(o.s("orderNo")));
@@ -162,6 +173,7 @@ final class Mall {
             String deal = "D" + q.st.orderNo();
             q.st.add("deals", new Rec().with("dealNumber", deal, "userId", me.s("userId"), "orderIds", ids, "amount", money(amount)));
             for (Rec o : os) o.put("dealNumber", deal);
+            me.put("openDeal", deal);
             Rec f = os.get(0), addr = new Rec().with("id", f.s("addressId"), "isDefault", "1", "name", f.s("acceptName"), "mobil", f.s("mobile"),
                     "province", f.s("province"), "city", f.s("city"), "area", f.s("area"), "address", f.s("street"));
             return verify(q, lines, fr, addr, os).with("amount", money(amount), "totalMoney", money(amount), "orderType", "1",
@@ -230,13 +242,16 @@ final class Mall {
         });
         r.put("orders/checklogistics", q -> {
             Rec o = shipped(q, q.s("logisticsNo"));
+            boolean mall = o.containsKey("orderGoodsList"); // activity and set-meal orders keep orderGoods (goodsNum, goodsImage)
+            List<Rec> lines = o.list(mall ? "orderGoodsList" : "orderGoods");
             int n = 0;
-            for (Rec l : o.list("orderGoodsList")) n += l.i("goodsNums");
+            for (Rec l : lines) n += l.i(mall ? "goodsNums" : "goodsNum");
             return new Rec().with("goodsNum", n, "deliveryCompanyName", o.s("deliveryCompanyName"), "deliveryCode", o.s("deliveryCode"),
-                    "goodsPhoto", o.list("orderGoodsList").get(0).s("goodsPhotos"), "logisticInfo", newestFirst(o.list("trace")));
+                    "goodsPhoto", lines.get(0).s(mall ? "goodsPhotos" : "goodsImage"), "logisticInfo", newestFirst(o.list("trace")));
         });
         r.put("orders/wimiorderDetail", q -> {
-            Rec o = q.st.get("orders", q.s("id"), null, null);
+            Rec o = q.st.find("orders", "orderNo", q.s("id")); // the shop's order list passes the order number (orderNumb)
+            if (o == null) o = q.st.get("orders", q.s("id"), null, null);
             if (!o.s("sellerId").equals(q.me().s("userId")) && !o.s("buyerId").equals(q.me().s("userId"))) throw new Fail("记录不存在");
             Rec v = new Rec();
             v.putAll(o);
@@ -519,6 +534,19 @@ final class Mall {
         return os;
     }
 
+    /** The unpaid orders of the pay session pay/orderPay opened last, when submitOrder asks for just their goods; else none. */
+    private static List<Rec> openDeal(Req q, Rec me) {
+        Rec d = q.st.find("deals", "dealNumber", String.valueOf(me.remove("openDeal")));
+        List<Rec> os = new ArrayList<>();
+        StringBuilder had = new StringBuilder(), asked = new StringBuilder();
+        if (d != null) for (Object id : (List<?>) d.get("orderIds")) os.add(q.st.get("orders", id.toString(), me, "buyerId"));
+        for (Rec o : os) for (Rec l : o.list("orderGoodsList")) had.append(l.s("productId")).append('x').append(l.s("goodsNums")).append(',');
+        for (Rec l : q.b.list("orderGoodsList")) asked.append(l.s("productId")).append('x').append(l.s("goodsNums")).append(',');
+        if (!had.toString().equals(asked.toString())) os.clear();
+        for (Rec o : os) unpaid(o);
+        return os;
+    }
+
     private static double total(List<Rec> orders) {
         double t = 0;
         for (Rec o : orders) t += o.d("realAmount");
@@ -566,7 +594,7 @@ final class Mall {
                 "mobile", o.containsKey("mobile") ? o.s("mobile") : o.s("reciverPhone"), "address", o.containsKey("receivingAddress") ? o.s("receivingAddress") : o.s("reciverAddress"),
                 "refundType", q.s("refundType"), "refundReason", q.s("refundReason"), "voucherImg", q.s("voucherImg"), "amount", Math.round(amount),
                 "freight", money(freight), "preStatus", preStatus, "goodsInfo", goods, "refundMessage", new ArrayList<>(List.of(new Rec().with("refundId", id,
-                        "content", q.s("refundReason"), "voucherImg", q.s("voucherImg"), "createTime", System.currentTimeMillis(), "user", q.me().s("nickName"), "userType", "buyer")))));
+                        "content", q.s("refundReason"), "voucherImg", q.s("voucherImg"), "createTime", now(), "user", q.me().s("nickName"), "userType", "buyer")))));
         q.st.msg(o.s("sellerId"), "退款申请", "订单 " + o.s("orderNo") + " 的买家申请退款：" + q.s("refundReason"));
     }
 

@@ -131,6 +131,17 @@ public final class StandInServer {
         if (path.startsWith("img/")) {
             out = png;
             x.getResponseHeaders().set("Content-Type", "image/png");
+        } else if (x.getRequestMethod().equals("PUT") || x.getRequestMethod().equals("GET") && store.objects.containsKey(path)) {
+            // the object store's part: the OSS SDK puts an object at /bucket/key (path style for an IP endpoint);
+            // a GET of the same path serves it back. The signature is not checked.
+            boolean put = x.getRequestMethod().equals("PUT");
+            synchronized (store) {
+                if (put) store.objects.put(path, x.getRequestBody().readAllBytes());
+                out = store.objects.get(path);
+                x.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(out)) + "\"");
+                x.getResponseHeaders().set("x-oss-request-id", store.id());
+            }
+            if (put) out = new byte[0];
         } else {
             String body = new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
             Map<String, Object> env = new LinkedHashMap<>();

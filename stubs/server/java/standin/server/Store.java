@@ -59,7 +59,7 @@ public final class Store {
     }
 
     /**
-     * The tables, by name: users, shops, types, goods, posts, lives, setMeals, banners, banks, joinInfo (seeded);
+     * The tables, by name: users, shops, types, goods, posts, lives, setMeals, banners, banks, regions, joinInfo (seeded);
      * addresses, cart, orders (mall), actOrders (activity/enrol), mealOrders (set-meal), deals (pay sessions),
      * refunds, appraisals, cards, withdrawals, bills, redPackets, recharges, messages, favourites, collections,
      * fans, typeFocus, history, relGoods, clerks, leads, applications, receipts, feedback.
@@ -69,6 +69,8 @@ public final class Store {
     public final Map<String, String> tokens = new HashMap<>();
     /** phone + "|" + tempCode → the last code sent. */
     public final Map<String, String> smsCodes = new HashMap<>();
+    /** The object store's part (OssUpload): "bucket/key" → the bytes put there. */
+    public final Map<String, byte[]> objects = new HashMap<>();
     /** App version, withdrawal and recharge rules, sign-in scores, point scale. */
     public final Rec settings;
     final String base;
@@ -169,10 +171,10 @@ public final class Store {
         return String.format(Locale.ROOT, "%.2f", v);
     }
 
-    /** Writes a ledger line; btype 1 income, 0 expense. */
-    void bill(Rec u, boolean income, double amount, String name, String desc) {
+    /** Writes a ledger line; btype 1 income, 0 expense; billType 1 money (元), 2 points (分). */
+    void bill(Rec u, boolean income, boolean points, double amount, String name, String desc) {
         Date d = new Date();
-        add("bills", new Rec().with("id", id(), "userId", u.s("userId"), "accountBillTypeId", income ? "1" : "2", "billType", income ? "1" : "2",
+        add("bills", new Rec().with("id", id(), "userId", u.s("userId"), "accountBillTypeId", income ? "1" : "2", "billType", points ? "2" : "1",
                 "billTypeName", name, "billTypeImg", base + "img/bill.png", "amount", money(amount), "btype", income ? "1" : "0",
                 "billDesc", desc, "week", new SimpleDateFormat("EEEE", Locale.CHINA).format(d),
                 "fdate", new SimpleDateFormat("MM-dd HH:mm").format(d), "createDate", now()));
@@ -182,13 +184,14 @@ public final class Store {
     boolean debit(Rec u, String field, double amount, String desc) {
         if (u.d(field) + 1e-9 < amount) return false;
         u.put(field, u.d(field) - amount);
-        bill(u, false, amount, field.equals("points") ? "积分支付" : field.equals("redBalance") ? "红包抵扣" : "余额支付", desc);
+        bill(u, false, field.equals("points"), amount, field.equals("points") ? "积分支付" : field.equals("redBalance") ? "红包抵扣" : "余额支付", desc);
         return true;
     }
 
     void msg(String userId, String title, String content) {
-        add("messages", new Rec().with("id", id(), "userId", userId, "msgType", "sys", "title", title, "titleImg", base + "img/msg.png",
-                "content", content, "sendTime", now(), "isread", "0"));
+        // a plain text message: no picture, no link (the client shows a picture in place of the text)
+        add("messages", new Rec().with("id", id(), "userId", userId, "msgType", "sys", "title", title, "titleImg", "",
+                "content", content, "linkType", "", "url", "", "sendTime", now(), "isread", "0"));
     }
 
     /**

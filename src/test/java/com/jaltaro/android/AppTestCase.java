@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.dalmelia.user.http.DalmeLiaAPI;
+import com.dalmelia.user.root.MyApplication;
 import com.dalmelia.user.root.login.model.UserModel;
 import com.dalmelia.user.utils.SPEngine;
 
@@ -34,6 +35,8 @@ public abstract class AppTestCase {
         server = StandInServer.start(0);
         DalmeLiaAPI.url = server.baseUrl();
         DalmeLiaAPI.init();
+        // kept by the application class for the process; each test starts as a new run of the app
+        MyApplication.mUpdateInfo = null;
     }
 
     @After

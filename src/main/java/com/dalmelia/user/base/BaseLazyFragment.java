@@ -6,12 +6,14 @@ import android.view.View;
 /**
  * A BaseFragment that loads its data only when the user first sees it: initView() runs with the
  * bound view, initData() runs once, the first time the view exists while the fragment is both
- * the visible page of its pager (setUserVisibleHint) and not hidden (onHiddenChanged).
+ * the visible page of its pager (setUserVisibleHint) and not hidden (onHiddenChanged). Only a
+ * pager sets that hint, so a fragment added outside one loads from its own initView().
  */
 public abstract class BaseLazyFragment extends BaseFragment {
 
     private boolean viewReady;
     private boolean loaded;
+    private boolean visibleHint;
 
     protected abstract void initView();
 
@@ -32,6 +34,7 @@ public abstract class BaseLazyFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        visibleHint = isVisibleToUser;
         lazyLoad();
     }
 
@@ -42,7 +45,7 @@ public abstract class BaseLazyFragment extends BaseFragment {
     }
 
     private void lazyLoad() {
-        if (viewReady && !loaded && getUserVisibleHint() && !isHidden()) {
+        if (viewReady && !loaded && visibleHint && !isHidden()) {
             loaded = true;
             initData();
         }

@@ -12,6 +12,15 @@ public class AppConfig {
      */
     public static String domain = System.getProperty("app.domain", "http://127.0.0.1:8080/");
 
+    /**
+     * The object store OssUpload puts pictures in ("app.oss"; unset, the server the API talks to,
+     * DalmeLiaAPI.url), its bucket and placeholder keys; read at each upload.
+     */
+    public static String oss_endpoint = System.getProperty("app.oss");
+    public static String oss_bucket = "app-imgs";
+    public static String oss_key_id = "YOUR_OSS_KEY_ID";
+    public static String oss_key_secret = "YOUR_OSS_KEY_SECRET";
+
     /** App id and token that sign every request (a and s of the query). */
     public static String net_appid = "YOUR_NET_APPID";
     public static String net_token = "YOUR_NET_TOKEN";

@@ -288,6 +288,7 @@ public class BuyCarFragment extends BaseFragment implements View.OnClickListener
                     int anumb = msg.arg1;
                     Log.d(">>>>>",">>>>msg bund id and size>>>>id:"+id+">>>size:"+anumb);
                     updateBuyCar(id,anumb);
+                    updateView();
                     break;
                 case 0:
                     updateView();

@@ -1,6 +1,8 @@
 package com.dalmelia.user.home.activity;
 
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -13,10 +15,14 @@ import butterknife.BindView;
 import com.baidu.mapapi.map.MapView;
 import com.jaltaro.android.R;
 import com.dalmelia.user.base.BaseActivity;
+import com.dalmelia.user.home.adapter.NearShopAdapter;
+import com.dalmelia.user.http.DalmeLiaAPI;
+import com.dalmelia.user.utils.HttpErrorToast;
 
 /**
- * Map place screen: a map with a keyword search. Nothing opens it, and the map is a stand-in
- * service, so only the back button acts.
+ * Map of the nearby shops: the list under the map holds the shops of weimishop/nearbyshop, narrowed
+ * by the typed keyword. Nothing opens it. The map is a stand-in service, so its location and zoom
+ * buttons and the place keywords do nothing.
  */
 public class MapActivity extends BaseActivity {
     @BindView(R.id.iv_title_back)
@@ -47,8 +53,33 @@ public class MapActivity extends BaseActivity {
         return R.layout.activity_map;
     }
 
+    private NearShopAdapter adapter = new NearShopAdapter();
+
     @Override
     protected void init(Bundle savedInstanceState) {
         iv_title_back.setOnClickListener(v -> finish());
+        mLv.setAdapter(adapter);
+        et_search_input.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                adapter.setKeyword(s.toString());
+            }
+        });
+        rxDestroy(DalmeLiaAPI.nearbyshop())
+                .subscribe(model -> {
+                    if (model.isSuccess()) {
+                        adapter.setShops(model.data);
+                    } else {
+                        toast(model.getMessage());
+                    }
+                }, throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
     }
 }

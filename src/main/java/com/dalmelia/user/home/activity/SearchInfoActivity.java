@@ -81,7 +81,11 @@ public class SearchInfoActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initData() {
-
+        searchInfo = getIntent().getStringExtra("info");
+        edit_shopSelect.setText(searchInfo);
+        for (Fragment fragment : fragments) {
+            ((SelectShopFragment) fragment).setDatas(searchInfo);
+        }
     }
 
     private void initView() {

@@ -58,7 +58,7 @@ public class ZBAdapter extends WNAdapter<RspLiveList.LiveListItem> implements WN
         View iv_play_back = holder.getView(R.id.iv_play_back);//点播的中间播放按钮
         TextView tv_bofangcishu = holder.getView(R.id.tv_bofangcishu);//  点播的播放次数
 
-        if ("1".equals(item.channelStatus)) {// 直播中
+        if ("3".equals(item.channelStatus)) {// 直播中
             view_live_left.setVisibility(View.VISIBLE);
             tv_renshu.setVisibility(View.VISIBLE);// 左上角人数
 

@@ -57,6 +57,7 @@ public class Shimingrenzheng extends BaseActivity implements View.OnClickListene
     private void getListener() {
         iv_title_left.setOnClickListener(this);
         btn_auther_commit.setOnClickListener(this);
+        shiming_yinghuangka.setOnClickListener(this);
     }
 
     @Override

@@ -243,7 +243,7 @@ public class MyOrderDetailActivity extends ToolbarActivity implements View.OnCli
         rxDestroy(DalmeLiaAPI.taocanxiangqing(goodsid)).subscribe(
                 rsptaocanDetail -> {
                     if (rsptaocanDetail.isSuccess()) {
-                        tvName.setText(rsptaocanDetail.data.reciverAddress);
+                        tvName.setText(rsptaocanDetail.data.reciverName);
                         tvPhone.setText(rsptaocanDetail.data.reciverPhone);
                         tvAddress.setText(rsptaocanDetail.data.reciverAddress);
                         expressCode = rsptaocanDetail.data.expressCode;

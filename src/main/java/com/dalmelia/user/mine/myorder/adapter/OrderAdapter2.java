@@ -225,6 +225,7 @@ public class OrderAdapter2 extends RecyclerView.Adapter<OrderAdapter2.ViewHolder
                 canceld(view, orderlist);
             } else if (Integer.parseInt(orderlist.status) == 2) {
                 Intent intent = new Intent(mContext, LogisticsActivity.class);
+                intent.putExtra("deliveryCode", orderlist.expressNo);
                 mContext.startActivity(intent);
             }
         }

@@ -84,8 +84,8 @@ public class OrderUserAdapter extends WNAdapter<SellerOrderList.ListBean> implem
     public void onItemClick(View view, int position) {
         SellerOrderList.ListBean orderlist = mData.get(position);
         Intent intent = new Intent(mContext, MyOrderDetailActivity.class);
-        // Only the order id is passed. Unlike the buyer adapters, no "type" extra is added.
         intent.putExtra("dingdanid", orderlist.id);
+        intent.putExtra("type", "2");
         mContext.startActivity(intent);
     }
 

@@ -97,6 +97,7 @@ public class SouSuoOrderAdapter extends WNAdapter<RspSellerOrderList.SellerOrder
         RspSellerOrderList.SellerOrderList.ListBean orderlist = mData.get(position);
         Intent intent = new Intent(mContext, MyOrderDetailActivity.class);
         intent.putExtra("dingdanid", orderlist.id);
+        intent.putExtra("type", "2");
         mContext.startActivity(intent);
     }
 
