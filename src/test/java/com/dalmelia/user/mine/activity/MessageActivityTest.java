@@ -90,7 +90,10 @@ public class MessageActivityTest extends AppTestCase {
         screen.findViewById(R.id.img_main_title_help).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.tv_readAll).performClick();
-        idleUntil("all read", () -> store().find("messages", "id", "m2").s("isread").equals("1"));
+        // the screen reloads its rows once the server took it: both show as read
+        idleUntil("all read", () -> shadowOf(row(list, 0).findViewById(R.id.view_tip).getBackground()).getCreatedFromResId()
+                == R.drawable.shape_round_7);
+        assertEquals("1", store().find("messages", "id", "m2").s("isread"));
 
         screen.findViewById(R.id.img_main_title_help).performClick();
         menu.getContentView().findViewById(R.id.tv_selectAll).performClick();
