@@ -1,11 +1,15 @@
 package com.jaltaro.android;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.dalmelia.user.http.DalmeLiaAPI;
 import com.dalmelia.user.root.MyApplication;
@@ -70,6 +74,30 @@ public abstract class AppTestCase {
             next = shadowOf(activity).getNextStartedActivity();
         } while (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction()));
         return next;
+    }
+
+    /** Waits for the next screen the activity starts. */
+    protected static Intent next(Activity from) {
+        Intent[] next = new Intent[1];
+        idleUntil("next screen", () -> (next[0] = nextStarted(from)) != null);
+        return next[0];
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** Row i of a list, laid out tall enough that the rows a test looks at are bound. */
+    protected static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+        assertNotNull("row " + i, h);
+        return h.itemView;
     }
 
     /** Logs in through the app's own call and keeps the user as LoginActivity does. */

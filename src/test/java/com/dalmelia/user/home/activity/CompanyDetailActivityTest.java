@@ -17,15 +17,10 @@ import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @Config(qualifiers = "h2000dp")
 public class CompanyDetailActivityTest extends AppTestCase {
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 
     /** The post list of the branch page's tab i, once it holds n rows. */
     private static RecyclerView tab(CompanyDetailActivity page, int i, int n) {

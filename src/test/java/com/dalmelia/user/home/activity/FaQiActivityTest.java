@@ -5,10 +5,8 @@ import static com.dalmelia.user.home.activity.SettlementActivityTest.address;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.dalmelia.user.buycar.model.ComitStateActivity;
 import com.dalmelia.user.mine.account.activity.CanPinTaoCanActivity;
@@ -23,16 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.Store.Rec;
 
 public class FaQiActivityTest extends AppTestCase {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private Intent next(Activity from) {
-        Intent[] next = new Intent[1];
-        idleUntil("next screen", () -> (next[0] = nextStarted(from)) != null);
-        return next[0];
-    }
 
     /** TaoCanJieSuan as the set meal's buy button opens it, once the meal is shown. */
     private TaoCanJieSuan checkout(String mealId) {

@@ -4,10 +4,8 @@ import static com.dalmelia.user.buycar.fragments.BuyCarFragmentTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.dalmelia.user.buycar.model.ComitStateActivity;
 import com.dalmelia.user.mine.activity.WebDetailActity;
@@ -23,10 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.Store.Rec;
 
 public class JieSuanOrderTest extends AppTestCase {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** JieSuanOrder as the post page's H5 "sign up" button opens it through the js bridge's goAccountCenter. */
     private JieSuanOrder signUp(String publishId, String goodsId) throws Exception {

@@ -2,12 +2,10 @@ package com.dalmelia.user.home.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.jaltaro.android.AppTestCase;
 import com.jaltaro.android.R;
@@ -20,20 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.Store;
 
 public class PersonalActivityTest extends AppTestCase {
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static View row(RecyclerView list, int i) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
 
     private PersonalActivity open(String userId) {
         return Robolectric.buildActivity(PersonalActivity.class, new Intent().putExtra("userId", userId)).setup().get();

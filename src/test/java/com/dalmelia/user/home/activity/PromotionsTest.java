@@ -20,10 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class PromotionsTest extends AppTestCase {
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void signingInAddsTheDaysPointsOnce() {
         login(PHONE, PASSWORD);

@@ -13,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dalmelia.user.buycar.activity.InvoiceInfoActivity;
 import com.dalmelia.user.buycar.model.BuyCarShopListBean;
@@ -58,10 +57,6 @@ public class SettlementActivityTest extends AppTestCase {
         bundle.putSerializable("buyCarModel", bean);
         Intent intent = new Intent().putExtras(bundle).putExtra("buyCar", "buyCar");
         return Robolectric.buildActivity(SettlementActivity.class, intent).setup().get();
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Types the pay password into the dialog the commit button opened and confirms it. */

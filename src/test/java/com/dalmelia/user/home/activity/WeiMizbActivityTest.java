@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.dalmelia.user.home.fragments.MainHomeFragment;
@@ -28,10 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @Config(qualifiers = "h2000dp")
 public class WeiMizbActivityTest extends AppTestCase {
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 
     /** The live list of the live home's first tab, once the lives show. */
     private static RecyclerView lives(WeiMizbActivity page) {

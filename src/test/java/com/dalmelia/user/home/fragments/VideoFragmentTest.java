@@ -9,7 +9,6 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dalmelia.user.main.activity.MainActivity;
 import com.dalmelia.user.mine.activity.WebDetailActity;
@@ -23,10 +22,6 @@ import org.robolectric.annotation.Config;
 
 @Config(qualifiers = "h2000dp")
 public class VideoFragmentTest extends AppTestCase {
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void videoTabListsTheVideosOfEachKindAndFavouritesAndOpensOne() {

@@ -6,7 +6,6 @@ import static com.dalmelia.user.home.activity.SettlementActivityTest.payPassword
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -25,16 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class WiMiPrivilegeActivityTest extends AppTestCase {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private Intent next(Activity from) {
-        Intent[] next = new Intent[1];
-        idleUntil("next screen", () -> (next[0] = nextStarted(from)) != null);
-        return next[0];
-    }
 
     @Test
     public void goldPackageNeedsTheAgreementAndEnoughSpendAndIsRefusedOnAShortBalance() {

@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.dalmelia.user.main.activity.MainActivity;
 import com.dalmelia.user.main.activity.ShopDetailsActivity;
@@ -29,16 +28,6 @@ import standin.server.Store;
 
 /** Messages (the top row to system messages), system messages, the unread badge, and one-to-one chat. */
 public class MessageActivityTest extends AppTestCase {
-
-    private static View row(RecyclerView list, int i) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private void message(String id, String title, String content, String linkType, String url) {
         store().messages().add(new Store.Rec().with("id", id, "userId", "1", "msgType", "sys", "title", title, "titleImg", "", "content", content,

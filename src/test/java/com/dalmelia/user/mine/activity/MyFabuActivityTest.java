@@ -10,7 +10,6 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.jaltaro.android.AppTestCase;
 import com.jaltaro.android.R;
@@ -23,10 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @Config(qualifiers = "h2000dp")
 public class MyFabuActivityTest extends AppTestCase {
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     /** My posts of tab i, once n rows show. */
     private static RecyclerView tab(MyFabuActivity page, int i, int n) {

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dalmelia.user.mine.account.activity.TypeTiXianMyActivityTest;
 import com.jaltaro.android.AppTestCase;
@@ -23,10 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The real-name check: start screen, form, bank-card sub-form, finish screen. */
 public class ShimingrenzhengTest extends AppTestCase {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static void click(View v) {
         v.performClick();

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dalmelia.user.home.activity.JieSuanOrder;
 import com.dalmelia.user.root.login.activity.LoginActivity;

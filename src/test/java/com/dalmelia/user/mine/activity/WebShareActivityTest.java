@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dalmelia.user.mine.account.activity.RecommendPeopleActivity;
 import com.dalmelia.user.utils.AppConfig;
@@ -36,10 +34,6 @@ public class WebShareActivityTest extends AppTestCase {
         m.setAccessible(true);
         m.invoke(bridge, arg);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

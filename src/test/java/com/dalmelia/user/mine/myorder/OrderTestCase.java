@@ -2,9 +2,6 @@ package com.dalmelia.user.mine.myorder;
 
 import static org.junit.Assert.assertNotNull;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.dalmelia.model.response.GoodList;
 import com.dalmelia.model.response.OrderGoodList;
@@ -73,15 +70,5 @@ public abstract class OrderTestCase extends AppTestCase {
     }
 
     /** The row view of a list, laid out. */
-    protected static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, h);
-        return h.itemView;
-    }
 
-    protected static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 }

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.jaltaro.android.AppTestCase;
 import com.jaltaro.android.R;
@@ -28,10 +27,6 @@ import standin.server.Store.Rec;
 
 @Config(qualifiers = "h2000dp")
 public class LiveMainActivityTest extends AppTestCase {
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 
     private static RecyclerView list(android.app.Activity a, int n) {
         RecyclerView list = ((PullLoadMoreRecyclerView) a.findViewById(R.id.recyclerView)).getRecyclerView();

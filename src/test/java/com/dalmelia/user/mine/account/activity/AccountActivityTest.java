@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dalmelia.user.buycar.model.ComitStateActivity;
 import com.dalmelia.user.mine.activity.ShimingrenzhengStartActivity;
@@ -21,10 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.Store;
 
 public class AccountActivityTest extends AppTestCase {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static <T extends Activity> T open(Class<T> c) {
         return Robolectric.buildActivity(c, new Intent().setClassName("com.jaltaro.android", c.getName())).setup().get();

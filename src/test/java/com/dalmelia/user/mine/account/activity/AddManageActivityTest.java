@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.dalmelia.model.response.RspAddressList;
 import com.jaltaro.android.AppTestCase;
@@ -28,10 +27,6 @@ import standin.server.Store;
 /** Managing the delivery addresses: list, add and edit with the area picker, delete, set default. */
 public class AddManageActivityTest extends AppTestCase {
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     private static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -39,12 +34,6 @@ public class AddManageActivityTest extends AppTestCase {
 
     private static void type(Activity a, int id, String s) {
         ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    private static View row(RecyclerView rv, int i) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
     private void address(String name, String district, int isDefault) {

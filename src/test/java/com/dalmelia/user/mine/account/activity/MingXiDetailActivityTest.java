@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dalmelia.user.http.DalmeLiaAPI;
 import com.jaltaro.android.AppTestCase;
@@ -26,18 +25,8 @@ import standin.server.Store;
 /** The bill list, the red-packet list and the month bill. */
 public class MingXiDetailActivityTest extends AppTestCase {
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     private static RecyclerView list(Activity a, int id) {
         return ((PullLoadMoreRecyclerView) a.findViewById(id)).getRecyclerView();
-    }
-
-    private static View row(RecyclerView rv, int i) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
     private static void click(View v) {

@@ -29,10 +29,6 @@ import standin.server.Store;
 /** Choosing, adding and deleting the withdrawal accounts: bank cards and the Alipay account. */
 public class TypeTiXianMyActivityTest extends AppTestCase {
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     private static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -55,12 +51,6 @@ public class TypeTiXianMyActivityTest extends AppTestCase {
         picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
         click(banks.findViewById(R.id.dialog_select_bankOk));
-    }
-
-    private static View row(RecyclerView rv, int i) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
     private void card(String id, String bank, String number) {

@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.jaltaro.android.AppTestCase;
 import com.jaltaro.android.R;
@@ -26,10 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.Store;
 
 public class WithDrawalsMyActivityTest extends AppTestCase {
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 
     private static void click(View v) {
         v.performClick();
