@@ -58,6 +58,10 @@ public class MessageActivityTest extends AppTestCase {
         assertEquals(SystemMsgActivity.class.getName(), nextStarted(messages).getComponent().getClassName());
     }
 
+    private static boolean isRead(RecyclerView list, int i) {
+        return shadowOf(row(list, i).findViewById(R.id.view_tip).getBackground()).getCreatedFromResId() == R.drawable.shape_round_7;
+    }
+
     @Test
     public void systemMessagesAreOpenedReadAndDeleted() {
         message("m1", "新品上架", "夏季新品已上架", "goods", "1");
@@ -73,15 +77,15 @@ public class MessageActivityTest extends AppTestCase {
         Intent goods = nextStarted(screen);
         assertEquals(ShopDetailsActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("1", goods.getStringExtra("goodId"));
-        idleUntil("read", () -> store().find("messages", "id", "m1").s("isread").equals("1"));
+        // the screen reloads its rows once the server took it: only the opened one shows as read
+        idleUntil("read", () -> isRead(list, 1));
+        assertEquals("1", store().find("messages", "id", "m1").s("isread"));
         assertEquals("0", store().find("messages", "id", "m2").s("isread"));
 
         screen.findViewById(R.id.img_main_title_help).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.tv_readAll).performClick();
-        // the screen reloads its rows once the server took it: both show as read
-        idleUntil("all read", () -> shadowOf(row(list, 0).findViewById(R.id.view_tip).getBackground()).getCreatedFromResId()
-                == R.drawable.shape_round_7);
+        idleUntil("all read", () -> isRead(list, 0));
         assertEquals("1", store().find("messages", "id", "m2").s("isread"));
 
         screen.findViewById(R.id.img_main_title_help).performClick();
