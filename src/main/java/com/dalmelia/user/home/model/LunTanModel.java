@@ -91,72 +91,8 @@ public class LunTanModel {
                 return list;
             }
 
-            public static class ListBean {
-                private String id;
-                private String title;
-                private String titleImg;
-                private String summary;
-                private String createrImg;
-                private String createByName;
-                private String createByUserID;
-                private String createDate;
-                private String reads;
-                private String likes;
-                private String comments;
-                private int isFavorite;
-                private String publishType;
-
-                public String getId() {
-                    return id;
-                }
-
-                public String getTitle() {
-                    return title;
-                }
-
-                public String getTitleImg() {
-                    return titleImg;
-                }
-
-                public String getSummary() {
-                    return summary;
-                }
-
-                public String getCreaterImg() {
-                    return createrImg;
-                }
-
-                public String getCreateByName() {
-                    return createByName;
-                }
-
-                public String getCreateByUserID() {
-                    return createByUserID;
-                }
-
-                public String getCreateDate() {
-                    return createDate;
-                }
-
-                public String getReads() {
-                    return reads;
-                }
-
-                public String getLikes() {
-                    return likes;
-                }
-
-                public String getComments() {
-                    return comments;
-                }
-
-                public int getIsFavorite() {
-                    return isFavorite;
-                }
-
-                public String getPublishType() {
-                    return publishType;
-                }
+            /** The same post row as the post-list replies. */
+            public static class ListBean extends PostListModel.DataBean.ListBean {
             }
         }
     }
