@@ -1,8 +1,6 @@
 package com.dalmelia.user.home.activity;
 
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -16,8 +14,6 @@ import com.baidu.mapapi.map.MapView;
 import com.jaltaro.android.R;
 import com.dalmelia.user.base.BaseActivity;
 import com.dalmelia.user.home.adapter.NearShopAdapter;
-import com.dalmelia.user.http.DalmeLiaAPI;
-import com.dalmelia.user.utils.HttpErrorToast;
 
 /**
  * Map of the nearby shops: the list under the map holds the shops of weimishop/nearbyshop, narrowed
@@ -58,28 +54,6 @@ public class MapActivity extends BaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         iv_title_back.setOnClickListener(v -> finish());
-        mLv.setAdapter(adapter);
-        et_search_input.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                adapter.setKeyword(s.toString());
-            }
-        });
-        rxDestroy(DalmeLiaAPI.nearbyshop())
-                .subscribe(model -> {
-                    if (model.isSuccess()) {
-                        adapter.setShops(model.data);
-                    } else {
-                        toast(model.getMessage());
-                    }
-                }, throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
+        adapter.show(this, mLv, et_search_input);
     }
 }

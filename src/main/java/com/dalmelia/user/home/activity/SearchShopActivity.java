@@ -1,8 +1,6 @@
 package com.dalmelia.user.home.activity;
 
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,8 +12,6 @@ import butterknife.BindView;
 import com.jaltaro.android.R;
 import com.dalmelia.user.base.BaseActivity;
 import com.dalmelia.user.home.adapter.NearShopAdapter;
-import com.dalmelia.user.http.DalmeLiaAPI;
-import com.dalmelia.user.utils.HttpErrorToast;
 
 /**
  * Shop search: the nearby shops (weimishop/nearbyshop), narrowed by the typed keyword. Nothing opens
@@ -45,28 +41,6 @@ public class SearchShopActivity extends BaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         iv_title_back.setOnClickListener(v -> finish());
-        mPrvList.setAdapter(adapter);
-        mEtInput.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                adapter.setKeyword(s.toString());
-            }
-        });
-        rxDestroy(DalmeLiaAPI.nearbyshop())
-                .subscribe(model -> {
-                    if (model.isSuccess()) {
-                        adapter.setShops(model.data);
-                    } else {
-                        toast(model.getMessage());
-                    }
-                }, throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
+        adapter.show(this, mPrvList, mEtInput);
     }
 }

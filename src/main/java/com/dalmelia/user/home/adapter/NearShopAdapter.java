@@ -1,12 +1,19 @@
 package com.dalmelia.user.home.adapter;
 
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dalmelia.user.base.BaseActivity;
+import com.dalmelia.user.http.DalmeLiaAPI;
 import com.dalmelia.user.mine.account.modes.nearShopModel;
+import com.dalmelia.user.utils.HttpErrorToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +26,33 @@ public class NearShopAdapter extends BaseAdapter {
     private final List<nearShopModel.DataBean> shops = new ArrayList<>();
     private final List<nearShopModel.DataBean> shown = new ArrayList<>();
     private String keyword = "";
+
+    /** Shows the nearby shops (weimishop/nearbyshop) in the list, narrowed by what is typed in keyword. */
+    public void show(BaseActivity screen, ListView list, EditText keyword) {
+        list.setAdapter(this);
+        keyword.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                setKeyword(s.toString());
+            }
+        });
+        screen.rxDestroy(DalmeLiaAPI.nearbyshop())
+                .subscribe(model -> {
+                    if (model.isSuccess()) {
+                        setShops(model.data);
+                    } else {
+                        screen.toast(model.getMessage());
+                    }
+                }, throwable -> screen.toast(HttpErrorToast.unifiedError(throwable, screen).getMessage()));
+    }
 
     public void setShops(List<nearShopModel.DataBean> list) {
         shops.clear();
