@@ -10,4 +10,12 @@ public class MetaBean implements Serializable {
     public boolean success;
     public String code;
     public String message;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 }

@@ -1,5 +1,6 @@
 package com.dalmelia.model.response;
 
+import com.dalmelia.model.base.MetaBean;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -18,19 +19,6 @@ public class Ruserziliao {
 
     public DataBean getDataX() {
         return dataX;
-    }
-
-    public static class MetaBean {
-        private boolean success;
-        private String message;
-
-        public boolean isSuccess() {
-            return success;
-        }
-
-        public String getMessage() {
-            return message;
-        }
     }
 
     public static class DataBean {

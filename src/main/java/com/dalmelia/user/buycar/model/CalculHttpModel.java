@@ -1,5 +1,6 @@
 package com.dalmelia.user.buycar.model;
 
+import com.dalmelia.model.base.MetaBean;
 /**
  * Reply of orders/calculateFreight: data.freight for the chosen address.
  */
@@ -14,19 +15,6 @@ public class CalculHttpModel {
 
     public DataBean getData() {
         return data;
-    }
-
-    public static class MetaBean {
-        private boolean success;
-        private String message;
-
-        public boolean isSuccess() {
-            return success;
-        }
-
-        public String getMessage() {
-            return message;
-        }
     }
 
     public static class DataBean {

@@ -1,5 +1,7 @@
 package com.dalmelia.user.buycar.model;
 
+import com.dalmelia.model.base.MetaBean;
+
 import java.util.List;
 
 /**
@@ -16,19 +18,6 @@ public class GoodCarListModel {
 
     public DataBean getData() {
         return data;
-    }
-
-    public static class MetaBean {
-        private boolean success;
-        private String message;
-
-        public boolean isSuccess() {
-            return success;
-        }
-
-        public String getMessage() {
-            return message;
-        }
     }
 
     public static class DataBean {

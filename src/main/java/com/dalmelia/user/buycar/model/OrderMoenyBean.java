@@ -1,5 +1,6 @@
 package com.dalmelia.user.buycar.model;
 
+import com.dalmelia.model.base.MetaBean;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -17,14 +18,6 @@ public class OrderMoenyBean {
 
     public DataBean getData() {
         return data;
-    }
-
-    public static class MetaBean {
-        private boolean success;
-
-        public boolean isSuccess() {
-            return success;
-        }
     }
 
     public static class DataBean {

@@ -1,5 +1,6 @@
 package com.dalmelia.user.home.model;
 
+import com.dalmelia.model.base.MetaBean;
 /**
  * Reply of activity/type/getAuthTypes: what the user may publish (1 = allowed).
  */
@@ -14,14 +15,6 @@ public class AuthPermissionModel {
 
     public DataBean getData() {
         return data;
-    }
-
-    public static class MetaBean {
-        private boolean success;
-
-        public boolean isSuccess() {
-            return success;
-        }
     }
 
     public static class DataBean {

@@ -1,5 +1,6 @@
 package com.dalmelia.user.home.model;
 
+import com.dalmelia.model.base.MetaBean;
 /**
  * Reply of activity/type/setFocus (follow or unfollow a category); only meta is read.
  */
@@ -11,11 +12,4 @@ public class ClasssfyLikeModel {
         return meta;
     }
 
-    public static class MetaBean {
-        private boolean success;
-
-        public boolean isSuccess() {
-            return success;
-        }
-    }
 }

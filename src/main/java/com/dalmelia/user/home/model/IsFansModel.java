@@ -1,5 +1,6 @@
 package com.dalmelia.user.home.model;
 
+import com.dalmelia.model.base.MetaBean;
 /**
  * Reply of activity/fans/exists: data is 0 when the user does not follow, else non-zero.
  */
@@ -16,16 +17,4 @@ public class IsFansModel {
         return data;
     }
 
-    public static class MetaBean {
-        private boolean success;
-        private String message;
-
-        public boolean isSuccess() {
-            return success;
-        }
-
-        public String getMessage() {
-            return message;
-        }
-    }
 }

@@ -1,5 +1,7 @@
 package com.dalmelia.user.home.model;
 
+import com.dalmelia.model.base.MetaBean;
+
 import java.util.List;
 
 /**
@@ -16,14 +18,6 @@ public class ShopItemModel {
 
     public DataBean getData() {
         return data;
-    }
-
-    public static class MetaBean {
-        private boolean success;
-
-        public boolean isSuccess() {
-            return success;
-        }
     }
 
     public static class DataBean {

@@ -1,5 +1,6 @@
 package com.dalmelia.user.mine.model;
 
+import com.dalmelia.model.base.MetaBean;
 /**
  * Reply of pay/getAlipayInfo: the order string handed to the Alipay SDK.
  */
@@ -14,19 +15,6 @@ public class ApilPayModel {
 
     public DataBean getData() {
         return data;
-    }
-
-    public static class MetaBean {
-        private boolean success;
-        private String message;
-
-        public boolean isSuccess() {
-            return success;
-        }
-
-        public String getMessage() {
-            return message;
-        }
     }
 
     public static class DataBean {

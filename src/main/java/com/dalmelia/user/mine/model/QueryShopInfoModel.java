@@ -1,5 +1,6 @@
 package com.dalmelia.user.mine.model;
 
+import com.dalmelia.model.base.MetaBean;
 /**
  * The user's shop (weimishop/queryshopinfo); shopImg is a comma list of image URLs.
  */
@@ -14,19 +15,6 @@ public class QueryShopInfoModel {
 
     public DataBean getData() {
         return data;
-    }
-
-    public static class MetaBean {
-        private boolean success;
-        private String message;
-
-        public boolean isSuccess() {
-            return success;
-        }
-
-        public String getMessage() {
-            return message;
-        }
     }
 
     public static class DataBean {

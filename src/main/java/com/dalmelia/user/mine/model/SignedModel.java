@@ -1,5 +1,6 @@
 package com.dalmelia.user.mine.model;
 
+import com.dalmelia.model.base.MetaBean;
 /**
  * Reply of myhome/signed: points credited and the run of consecutive days (lineDay "1".."7").
  */
@@ -14,14 +15,6 @@ public class SignedModel {
 
     public DataBean getData() {
         return data;
-    }
-
-    public static class MetaBean {
-        private boolean success;
-
-        public boolean isSuccess() {
-            return success;
-        }
     }
 
     public static class DataBean {

@@ -1,5 +1,6 @@
 package com.dalmelia.user.mine.model;
 
+import com.dalmelia.model.base.MetaBean;
 /**
  * Reply of msg/batchRead and msg/batchDel; only meta is read.
  */
@@ -11,16 +12,4 @@ public class StateModel {
         return meta;
     }
 
-    public static class MetaBean {
-        private boolean success;
-        private String message;
-
-        public boolean isSuccess() {
-            return success;
-        }
-
-        public String getMessage() {
-            return message;
-        }
-    }
 }

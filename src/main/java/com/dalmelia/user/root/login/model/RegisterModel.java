@@ -1,5 +1,6 @@
 package com.dalmelia.user.root.login.model;
 
+import com.dalmelia.model.base.MetaBean;
 /**
  * Reply of user/register and user/wxBind; only meta is read.
  */
@@ -11,16 +12,4 @@ public class RegisterModel {
         return meta;
     }
 
-    public static class MetaBean {
-        private boolean success;
-        private String message;
-
-        public boolean isSuccess() {
-            return success;
-        }
-
-        public String getMessage() {
-            return message;
-        }
-    }
 }

@@ -1,5 +1,6 @@
 package com.dalmelia.user.root.login.model;
 
+import com.dalmelia.model.base.MetaBean;
 /**
  * Reply of sms/send: data is the code that was sent.
  */
@@ -16,11 +17,4 @@ public class SmsModel {
         return data;
     }
 
-    public static class MetaBean {
-        private boolean success;
-
-        public boolean isSuccess() {
-            return success;
-        }
-    }
 }
