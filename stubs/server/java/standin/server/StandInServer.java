@@ -19,6 +19,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class StandInServer {
     /** Key and IV of the client's AESOperator; the key is a placeholder there, so it can be set here. */
@@ -86,6 +87,8 @@ public final class StandInServer {
     private final Store store;
     private final Map<String, H> routes = new HashMap<>();
     private final byte[] png;
+    /** Exchanges under way: stop() lets them finish, so that no client sees its reply cut off and sends again. */
+    private final AtomicInteger busy = new AtomicInteger();
 
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -98,7 +101,14 @@ public final class StandInServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         png = out.toByteArray();
-        http.createContext("/", this::handle);
+        http.createContext("/", x -> {
+            busy.incrementAndGet();
+            try {
+                handle(x);
+            } finally {
+                busy.decrementAndGet();
+            }
+        });
     }
 
     public static StandInServer start(int port) throws IOException {
@@ -117,6 +127,13 @@ public final class StandInServer {
     }
 
     public void stop() {
+        for (int i = 0; i < 200 && busy.get() > 0; i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
         http.stop(0);
     }
 
