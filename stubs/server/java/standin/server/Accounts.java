@@ -7,6 +7,10 @@ import standin.server.StandInServer.H;
 import standin.server.StandInServer.Req;
 import standin.server.Store.Rec;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -16,6 +20,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import static standin.server.Store.money;
 import static standin.server.Store.now;
@@ -37,6 +43,7 @@ final class Accounts {
             checkCode(q, q.s("phone"), "register", q.s("checkCode"));
             if (q.st.user(q.s("phone")) != null) throw new Fail("该手机号已注册");
             newUser(q);
+            spendCode(q, q.s("phone"), "register");
             return null;
         });
         r.put("user/login", q -> {
@@ -56,6 +63,7 @@ final class Accounts {
             if (u == null) newUser(q);
             else if (!u.s("password").equals(q.s("password"))) throw new Fail("密码错误");
             else u.put("openId", q.s("openId"));
+            spendCode(q, q.s("phone"), "register");
             return null;
         });
         r.put("user/forgotPwd", q -> {
@@ -63,6 +71,7 @@ final class Accounts {
             Rec u = q.st.user(q.s("phone"));
             if (u == null) throw new Fail("该手机号未注册");
             u.put("password", password(q.s("newPwd")));
+            spendCode(q, q.s("phone"), "forgot_pwd");
             return null;
         });
         r.put("login/loginout", q -> {
@@ -204,6 +213,7 @@ final class Accounts {
             if (!q.s("captcha").isEmpty()) checkCode(q, me.s("phone"), "set_cash_pwd", q.s("captcha"));
             else if (!me.s("cashPwd").isEmpty()) throw new Fail("支付密码已设置，请通过验证码重置");
             me.with("cashPwd", q.s("cashPwd"), "payChecked", true);
+            spendCode(q, me.s("phone"), "set_cash_pwd");
             return null;
         });
         r.put("pay/checkPaypassword", q -> {
@@ -292,7 +302,18 @@ final class Accounts {
         });
 
         // merchant
-        r.put("weimishop/queryshopinfo", q -> shopOf(q).copy("id", "name", "shopImg", "qrCode", "description", "shophour", "createTime", "serverNum", "address"));
+        // the client shows createTime in its 营业时间 row: the shop's hours travel there
+        r.put("weimishop/queryshopinfo", q -> {
+            Rec shop = shopOf(q);
+            return shop.copy("id", "name", "shopImg", "qrCode", "description", "shophour", "serverNum", "address").with("createTime", shop.s("shophour"));
+        });
+        r.put("weimishop/updateshopinfo", q -> {
+            Rec shop = shopOf(q);
+            String key = q.s("modifyType").equals("SHOP_INTRODUCTION") ? "description" : q.s("modifyType").equals("SHOP_HOUR") ? "shophour" : "";
+            if (key.isEmpty()) throw new Fail("不支持的修改类型");
+            shop.put(key, q.s(key));
+            return null;
+        });
         r.put("weimishop/nearbyshop", q -> {
             // the request carries no position (the map service can't be had), so every shop counts as near
             List<Rec> l = new ArrayList<>();
@@ -365,7 +386,10 @@ final class Accounts {
         // misc
         r.put("index/upgrade", q -> {
             Rec v = q.st.settings.rec("version");
-            return newer(v.s("version"), q.s("version")) ? v.with("platform", q.s("platform")) : null;
+            if (!newer(v.s("version"), q.s("version"))) return null;
+            // the object store holds the offered version's package at its url, unless one was published there
+            q.st.objects.putIfAbsent(v.s("url").substring(q.st.base.length()), release(v));
+            return v.with("platform", q.s("platform"));
         });
         r.put("systeminfo/adviceback", q -> {
             if (q.s("adcontent").trim().isEmpty()) throw new Fail("请输入反馈内容");
@@ -378,6 +402,10 @@ final class Accounts {
 
     static void checkCode(Req q, String phone, String temp, String code) {
         if (code.isEmpty() || !code.equals(q.st.smsCodes.get(phone + "|" + temp))) throw new Fail("验证码错误");
+    }
+
+    /** Spends the code once the call has done its work, so that a refused request leaves it for the next try. */
+    static void spendCode(Req q, String phone, String temp) {
         q.st.smsCodes.remove(phone + "|" + temp);
     }
 
@@ -481,6 +509,18 @@ final class Accounts {
         List<Rec> c = new ArrayList<>(l);
         java.util.Collections.reverse(c);
         return c;
+    }
+
+    /** A release package: a zip, as an apk is, whose one entry names the app and the version. */
+    private static byte[] release(Rec v) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("version.txt"));
+            zip.write((v.s("appid") + " " + v.s("version")).getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     private static boolean newer(String latest, String current) {

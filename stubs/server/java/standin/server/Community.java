@@ -7,10 +7,12 @@ import standin.server.StandInServer.H;
 import standin.server.StandInServer.Req;
 import standin.server.Store.Rec;
 
+import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -88,6 +90,8 @@ final class Community {
                     List<Rec> focus = new ArrayList<>(), recommended = new ArrayList<>();
                     if (q.optMe() != null)
                         for (Rec f : q.st.where("typeFocus", "userId", q.optMe().s("userId"))) focus.add(type(q.st, f.s("typeId")).copy("id", "img", "name"));
+                    // a visitor, or a user who follows none, is shown the channels (unfollowed), to open one and follow it
+                    if (focus.isEmpty()) for (Rec t : q.st.where("types", "type", "1")) focus.add(t.copy("id", "img", "name"));
                     for (Rec p : posts(q, "", "", "", "")) if (p.s("isRecommend").equals("1")) recommended.add(view(q, p));
                     return new Rec().with("scrollbanners", banners(q, "activity_home"), "focusList", focus, "todayRecomments", new Rec().with("list", recommended));
                 }
@@ -232,9 +236,11 @@ final class Community {
 
     private static Rec live(Store st, Rec v) {
         Rec u = st.userById(v.s("createByUserID"));
-        return v.copy("id", "vid", "title", "titleImg", "videoName", "createByUserID", "createDate", "reads", "buyCount", "channelStatus", "roomId", "hlsPullUrl",
+        // the recording date as the other lists send date-times; the goods recommended are those attached to the live
+        return v.copy("id", "vid", "title", "titleImg", "videoName", "createByUserID", "reads", "channelStatus", "roomId", "hlsPullUrl",
                 "httpPullUrl", "rtmpPullUrl", "pushUrl", "uid", "orig_video_key").with("video_name", v.s("videoName"), "createByName", u == null ? "" : u.s("nickName"),
-                "createrImg", u == null ? "" : u.s("headImg"));
+                "createrImg", u == null ? "" : u.s("headImg"), "createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date((long) v.d("createDate") * 1000)),
+                "buyCount", String.valueOf(st.where("relGoods", "publishId", v.s("id")).size()));
     }
 
     /** Adds the caller's row (userId, key=value) to the table, or removes it when it is there. */

@@ -47,7 +47,12 @@ final class Mall {
             return new Rec().with("list", items(l));
         });
         r.put("index/index", q -> new Rec().with("goodList", new Rec().with("list", items(q.st.t("goods")))));
-        r.put("goods/getFlashGoods", q -> q.page(items(q.st.where("goods", "flash", "true"))).get("list"));
+        r.put("goods/getFlashGoods", q -> {
+            // a sale's stock counts the sold ones too: the screen shows sellCount * 100 / storeNum as the share sold
+            List<Rec> l = items(q.st.where("goods", "flash", "true"));
+            for (Rec i : l) i.put("storeNum", String.valueOf(i.i("storeNum") + i.i("sellCount")));
+            return q.page(l).get("list");
+        });
         r.put("goods/packagegoodslist", q -> q.page(items(q.st.where("goods", "pack", "true"))));
         r.put("goodsmanager/anchorGoods", q -> q.page(items(q.st.t("goods"))));
         r.put("activity/live/relGoods/add", q -> {

@@ -83,6 +83,13 @@ public abstract class AppTestCase {
         return next[0];
     }
 
+    /** The bytes that the address serves. */
+    protected static byte[] served(String url) throws java.io.IOException {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

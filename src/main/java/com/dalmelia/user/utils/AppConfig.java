@@ -1,5 +1,7 @@
 package com.dalmelia.user.utils;
 
+import com.dalmelia.user.http.DalmeLiaAPI;
+
 /**
  * Server and H5 addresses. domain is read from the "app.domain" setting so that it points at the
  * server on this machine; every H5 page lives under it.
@@ -20,6 +22,14 @@ public class AppConfig {
     public static String oss_bucket = "app-imgs";
     public static String oss_key_id = "YOUR_OSS_KEY_ID";
     public static String oss_key_secret = "YOUR_OSS_KEY_SECRET";
+    /**
+     * Base address of the uploaded pictures ("app.ossImg"; unset, the bucket above on the object
+     * store, path style): base + key serves a picture. Read at each use.
+     */
+    public static String ossImgUrl() {
+        String store = oss_endpoint != null ? oss_endpoint : DalmeLiaAPI.url;
+        return System.getProperty("app.ossImg", store.replaceAll("/$", "") + "/" + oss_bucket + "/");
+    }
 
     /** App id and token that sign every request (a and s of the query). */
     public static String net_appid = "YOUR_NET_APPID";

@@ -329,6 +329,8 @@ public class SpecificationDialog {
                         }
                     }
                 });
+                // The rows of the goods shown before go, so only this goods' specs act on the dialog.
+                view_guige.removeAllViews();
                 try {
                     for (List<ShopDeailsModel.Data.GoodsBean.ProductsListBean.SpecListBean> item : allShowSpecBean) {
                         View itemView = LayoutInflater.from(mContext).inflate(R.layout.view_tag_flow_layout, null);

@@ -219,6 +219,7 @@ public class HomesousuoActivity extends BaseActivity implements View.OnClickList
 
     public void getData() {
         dataList.clear();
+        search();
     }
 
     @Override

@@ -123,14 +123,15 @@ public class UploadInvoiceActivity extends BaseActivity implements View.OnClickL
         mTvType.setOnClickListener(this);
         mTvDate.setOnClickListener(this);
         mTvButton.setOnClickListener(this);
-        // The subsidy goes to the verified bank card, as InvoiceRecordDetailsActivity shows it.
-        mTvCard.setText(getUserModel().data.bankCard);
-        // The points the user holds now; the receipt's own points are set when it is reviewed.
-        mTvIntegral.setText(getUserModel().data.totalPoints);
         updateImgView();
         rxDestroy(DalmeLiaAPI.uploadInit())
                 .subscribe(rsp -> {
-                    if (!rsp.isSuccess()) {
+                    if (rsp.isSuccess()) {
+                        // The subsidy goes to the verified bank card, as InvoiceRecordDetailsActivity shows it.
+                        mTvCard.setText(rsp.data.bankCard);
+                        // The points the user holds now; the receipt's own points are set when it is reviewed.
+                        mTvIntegral.setText(rsp.data.totalPoints);
+                    } else {
                         toast(rsp.getMessage());
                     }
                 }, throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
@@ -231,7 +232,8 @@ public class UploadInvoiceActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * OssUpload results: 2001 carries the uploaded object names (comma-separated), 2099 a failure.
+     * OssUpload results: 2001 carries the uploaded pictures (base + obj gives their addresses,
+     * comma-separated), 2099 a failure.
      */
     private Handler uploadHandler = new Handler() {
         @Override
@@ -240,12 +242,7 @@ public class UploadInvoiceActivity extends BaseActivity implements View.OnClickL
             switch (msg.what) {
                 case 2001:
                     dismissProgress();
-                    StringBuilder imgs = new StringBuilder();
-                    for (String name : ((String) msg.obj).split(",")) {
-                        if (imgs.length() > 0) imgs.append(",");
-                        imgs.append("http://app-imgs.oss.example/").append(name);
-                    }
-                    uploadAdd(imgs.toString());
+                    uploadAdd(AppConfig.ossImgUrl() + msg.obj);
                     break;
                 case 2099:
                     dismissProgress();

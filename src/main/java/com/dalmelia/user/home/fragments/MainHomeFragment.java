@@ -463,29 +463,35 @@ public class MainHomeFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * ll_1 to ll_6 open fixed screens. layout_zb opens the live home and tv_subjectmore opens the
-     * full theme list.
+     * ll_1 to ll_6, and the titles lay_1 to lay_6 under them, open fixed screens. layout_zb opens
+     * the live home and tv_subjectmore opens the full theme list.
      */
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_1:
+            case R.id.lay_1:
                 startActivity(new Intent(mContext, RecommendPeopleActivity.class));
                 break;
             case R.id.ll_2:
+            case R.id.lay_2:
                 startActivity(new Intent(mContext, WebShareActivity.class)
                         .putExtra("showTitle", true));
                 break;
             case R.id.ll_3:
+            case R.id.lay_3:
                 startActivity(new Intent(mContext, UploadInvoiceActivity.class));
                 break;
             case R.id.ll_4:
+            case R.id.lay_4:
                 startActivity(new Intent(mContext, FaQiActivity.class));
                 break;
             case R.id.ll_5:
+            case R.id.lay_5:
                 startActivity(new Intent(mContext, PointsShopActivity.class));
                 break;
             case R.id.ll_6:
+            case R.id.lay_6:
                 startActivity(new Intent(mContext, AccountActivity.class));
                 break;
             case R.id.layout_zb:

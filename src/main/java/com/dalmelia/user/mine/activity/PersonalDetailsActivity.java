@@ -33,6 +33,7 @@ import com.dalmelia.user.utils.HttpErrorToast;
 import com.dalmelia.user.utils.PicLoadController;
 import com.dalmelia.user.utils.SPEngine;
 import com.dalmelia.user.utils.TextUtil;
+import com.dalmelia.user.utils.AppConfig;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -308,9 +309,9 @@ public class PersonalDetailsActivity extends BaseActivity
 
                 case 2001:
                     toast("上传成功");
-                    // msg.obj is taken as the uploaded object's key and appended to the fixed base
-                    // address.
-                    String url_image = "http://imgs-bucket.example/" +
+                    // msg.obj is taken as the uploaded object's key and appended to the base address
+                    // of uploaded pictures.
+                    String url_image = AppConfig.ossImgUrl() +
                             (String) msg.obj;
                     updateUserData(url_image, "headimg");
                     // The local file in imgsList is shown before the list is cleared. Clearing

@@ -20,8 +20,9 @@ import java.util.List;
 /**
  * Puts the picked pictures into the object store (AppConfig.oss_endpoint, bucket AppConfig.oss_bucket)
  * with its Android SDK, each under the key "folder/random_name". The result goes to the handler as
- * the callers expect: message 2001 with the keys joined by "," in obj once every file is stored, or
- * 2099 when a file cannot be read or stored.
+ * the callers expect: message 2001 once every file is stored, with the keys in obj joined by ","
+ * and AppConfig.ossImgUrl() (so that base + obj is a whole address for each), or 2099 when a file
+ * cannot be read or stored.
  */
 public class OssUpload {
     private static final int SUCCESS = 2001;
@@ -44,7 +45,7 @@ public class OssUpload {
                 for (String path : paths) {
                     String key = folder + "/" + TextUtil.getRandomString(8) + "_" + new File(path).getName();
                     oss.putObject(new PutObjectRequest(AppConfig.oss_bucket, key, path));
-                    keys.append(keys.length() == 0 ? "" : ",").append(key);
+                    keys.append(keys.length() == 0 ? "" : "," + AppConfig.ossImgUrl()).append(key);
                 }
                 handler.sendMessage(Message.obtain(handler, SUCCESS, keys.toString()));
             } catch (Exception e) {

@@ -2,11 +2,13 @@ package com.dalmelia.user.home.activity;
 
 import static com.dalmelia.user.home.fragments.HomePageTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalmelia.model.base.EventModel;
@@ -19,6 +21,7 @@ import com.youth.banner.Banner;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.Store;
 
@@ -46,6 +49,20 @@ public class PointsShopActivityTest extends AppTestCase {
         Intent next = nextStarted(mall);
         assertEquals(ShopDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("6", next.getStringExtra("goodId"));
+
+        // the tea's cart dialog, closed, then the rice's: only the rice's specs show, and the rice goes into the cart
+        goods.findViewById(R.id.view_shop_car).performClick();
+        idleUntil("tea's specs", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ViewGroup specs = dialog.findViewById(R.id.view_guige);
+        assertEquals(1, specs.getChildCount());
+        dialog.findViewById(R.id.view_colse).performClick();
+        row(list, 1).findViewById(R.id.view_shop_car).performClick();
+        idleUntil("rice's specs", () -> ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, specs.getChildCount());
+        dialog.findViewById(R.id.view_submit).performClick();
+        idleUntil("rice added", () -> store().find("cart", "id", "900").s("amount").equals("2"));
+        assertNull(store().find("cart", "goodsId", "2"));
 
         mall.findViewById(R.id.iv_buycar).performClick();
         assertEquals(BuyCarActivity.class.getName(), nextStarted(mall).getComponent().getClassName());

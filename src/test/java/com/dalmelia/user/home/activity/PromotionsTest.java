@@ -70,7 +70,8 @@ public class PromotionsTest extends AppTestCase {
         idleUntil("flash goods", () -> list.getAdapter().getItemCount() == 3);
         View rice = row(list, 0);
         assertEquals("有机五常大米 5kg", text(rice, R.id.qgList_titleInfo));
-        assertEquals("60%", text(rice, R.id.qgListProValue));
+        // 120 sold of a sale of 320 (200 left)
+        assertEquals("37%", text(rice, R.id.qgListProValue));
         rice.performClick();
         assertEquals("1", nextStarted(flash).getStringExtra("goodId"));
     }

@@ -81,5 +81,10 @@ public class SearchTest extends AppTestCase {
         ListView history = search.findViewById(R.id.listView);
         assertEquals(View.VISIBLE, history.getVisibility());
         assertEquals("亲子", history.getAdapter().getItem(0));
+
+        // a hot tag runs its search
+        tags.getChildAt(0).performClick();
+        idleUntil("tag's posts", () -> list.getAdapter().getItemCount() > 0
+                && "周末在家做红烧肉，肥而不腻的小窍门".equals(((TextView) row(list, 0).findViewById(R.id.tv_titile)).getText().toString()));
     }
 }

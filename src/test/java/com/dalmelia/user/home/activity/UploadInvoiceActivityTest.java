@@ -22,12 +22,10 @@ import com.netease.nim.uikit.common.media.picker.PickImageActivity;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
 import java.io.File;
-import java.io.InputStream;
 import java.net.ServerSocket;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,31 +67,39 @@ public class UploadInvoiceActivityTest extends AppTestCase {
         return Robolectric.buildActivity(cls, next).setup().get();
     }
 
-    /** Fills the form as a person would: place, merchant, amount, type, day and, if asked, a photo from the picker. */
-    private static byte[] fill(UploadInvoiceActivity form, boolean photo) throws Exception {
+    /** Fills the form as a person would: place, merchant, amount, type, day and, if asked, two photos from the picker. */
+    private static List<byte[]> fill(UploadInvoiceActivity form, boolean photo) throws Exception {
         ((EditText) form.findViewById(R.id.tv_inv_place)).setText("南京西路");
         ((EditText) form.findViewById(R.id.et_inv_business)).setText("好味餐厅");
         ((EditText) form.findViewById(R.id.tv_inv_con)).setText("88.5");
         choose(form, R.id.tv_inv_type, "交通旅游");
         choose(form, R.id.tv_inv_date, "昨天");
-        byte[] bytes = "receipt photo".getBytes("UTF-8");
+        List<byte[]> photos = new ArrayList<>();
         if (photo) {
             form.findViewById(R.id.iv_inv_add1).performClick();
             Intent pick = nextStarted(form);
             assertEquals(PickImageActivity.class.getName(), pick.getComponent().getClassName());
-            File file = new File(form.getCacheDir(), "receipt.jpg");
-            Files.write(file.toPath(), bytes);
-            shadowOf(form).receiveResult(pick, Activity.RESULT_OK,
-                    new Intent().putStringArrayListExtra("picList", new ArrayList<>(Arrays.asList(file.getPath()))));
-            assertEquals("1/3", ((TextView) form.findViewById(R.id.tv_inv_num)).getText().toString());
+            ArrayList<String> paths = new ArrayList<>();
+            for (int i = 1; i <= 2; i++) {
+                File file = new File(form.getCacheDir(), "receipt" + i + ".jpg");
+                photos.add(("receipt photo " + i).getBytes("UTF-8"));
+                Files.write(file.toPath(), photos.get(i - 1));
+                paths.add(file.getPath());
+            }
+            shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picList", paths));
+            assertEquals("2/3", ((TextView) form.findViewById(R.id.tv_inv_num)).getText().toString());
         }
-        return bytes;
+        return photos;
     }
 
     @Test
     public void uploadedReceiptIsHeldByTheServerAndShownInTheRecords() throws Exception {
+        store().user(PHONE).with("points", 1234.0, "bankCard", "6222020000000001");
         UploadInvoiceActivity form = openForm();
-        byte[] bytes = fill(form, true);
+        // the points and card the server holds now, not those kept at login
+        idleUntil("points", () -> text(form, R.id.tv_inv_integral).equals("1234.00"));
+        assertEquals("6222020000000001", text(form, R.id.tv_inv_bank_card));
+        List<byte[]> photos = fill(form, true);
         form.findViewById(R.id.tv_view_button).performClick();
         idleUntil("receipt sent", form::isFinishing);
         InvoiceRecordOKActivity ok = open(form, InvoiceRecordOKActivity.class);
@@ -103,12 +109,10 @@ public class UploadInvoiceActivityTest extends AppTestCase {
         assertEquals("南京西路", receipt.s("address"));
         assertEquals("3", receipt.s("consumetype"));
         assertEquals("0", receipt.s("consumdate"));
-        // the photo's address names the object the store keeps, and the store serves it back
-        String key = receipt.s("imgs").substring("http://app-imgs.oss.example/".length());
-        assertTrue(key.startsWith("invoice/"));
-        try (InputStream in = new URL(server.baseUrl() + AppConfig.oss_bucket + "/" + key).openStream()) {
-            assertArrayEquals(bytes, in.readAllBytes());
-        }
+        // each photo's address serves the picture that the object store keeps
+        String[] imgs = receipt.s("imgs").split(",");
+        assertEquals(2, imgs.length);
+        for (int i = 0; i < 2; i++) assertArrayEquals(photos.get(i), served(imgs[i]));
 
         // the records, opened from the notice screen, list it; its detail opens from the row
         ok.findViewById(R.id.tv_main_title_right).performClick();

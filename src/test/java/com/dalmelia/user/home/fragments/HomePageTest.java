@@ -59,6 +59,8 @@ public class HomePageTest extends AppTestCase {
 
         main.findViewById(R.id.ll_5).performClick();
         assertEquals("PointsShopActivity:null", opened(main, "id"));
+        main.findViewById(R.id.lay_5).performClick();
+        assertEquals("PointsShopActivity:null", opened(main, "id"));
     }
 
     @Test

@@ -87,13 +87,18 @@ public class LTFragmentTest extends AppTestCase {
     }
 
     @Test
-    public void withNothingRecommendedTheHeaderSaysSo() {
+    public void withNothingRecommendedTheHeaderSaysSoAndAVisitorSeesTheChannels() {
         for (Rec p : store().t("posts")) p.put("isRecommend", "0");
-        login(PHONE, PASSWORD);
-        store().t("typeFocus").add(new Rec().with("id", "900", "userId", "1", "typeId", "4"));
         openTab();
 
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(list.getChildAt(0).findViewById(R.id.empty_view).isShown());
+        // following none, a visitor is shown the channels to open and follow
+        RecyclerView channels = list.getChildAt(0).findViewById(R.id.recyclerView);
+        assertEquals(2, channels.getAdapter().getItemCount());
+        channels.getChildAt(0).findViewById(R.id.iv_bg).performClick();
+        Intent channel = nextStarted(main);
+        assertEquals(CompanyDetailActivity.class.getName(), channel.getComponent().getClassName());
+        assertEquals("3", channel.getStringExtra("companyId"));
     }
 }

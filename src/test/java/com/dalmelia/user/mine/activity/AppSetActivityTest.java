@@ -44,9 +44,7 @@ public class AppSetActivityTest extends AppTestCase {
 
     @Test
     public void aNewerVersionIsOfferedAndDownloaded() throws Exception {
-        // the back office publishes version 1.1.0: its package in the object store at the version's url
-        byte[] apk = "PK\3\4 release 1.1.0".getBytes();
-        store().objects.put("app/latest.apk", apk);
+        // the back office publishes version 1.1.0
         store().settings.rec("version").put("version", "1.1.0");
         MyApplication.mUpdateInfo = null;
         Robolectric.buildActivity(StartActivity.class).setup();
@@ -72,7 +70,8 @@ public class AppSetActivityTest extends AppTestCase {
             return install[0] != null && Intent.ACTION_VIEW.equals(install[0].getAction());
         });
         assertEquals("application/vnd.android.package-archive", install[0].getType());
-        assertArrayEquals(apk, Files.readAllBytes(new File(install[0].getData().getPath()).toPath()));
+        // the installer gets the package served at the version's url
+        assertArrayEquals(served(MyApplication.mUpdateInfo.url), Files.readAllBytes(new File(install[0].getData().getPath()).toPath()));
     }
 
     @Test

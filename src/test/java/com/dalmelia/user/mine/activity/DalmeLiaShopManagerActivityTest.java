@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import com.dalmelia.user.mine.shanghao.ShopTestCase;
@@ -50,20 +51,37 @@ public class DalmeLiaShopManagerActivityTest extends ShopTestCase {
 
         a.findViewById(R.id.shopm_time).performClick();
         TimeEidActivity hours = next(a, TimeEidActivity.class);
-        hours.findViewById(R.id.tv_start).performClick();
-        ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-        ViewGroup wheels = (ViewGroup) picker.getChildAt(1);
-        ((NumberPicker) wheels.getChildAt(3)).setValue(9);
-        ((NumberPicker) wheels.getChildAt(4)).setValue(30);
-        ((ViewGroup) picker.getChildAt(0)).getChildAt(2).performClick();
-        assertEquals("09:30", text(hours.getWindow().getDecorView(), R.id.tv_start));
+        pickTime(hours, R.id.tv_start, 8, 30);
+        assertEquals("08:30", text(hours.getWindow().getDecorView(), R.id.tv_start));
+        pickTime(hours, R.id.tv_end, 22, 15);
         hours.findViewById(R.id.tv_main_title_right).performClick();
-        assertTrue("no closing time: save leaves", hours.isFinishing());
+        idleUntil("hours saved", hours::isFinishing);
+        assertEquals("08:30-22:15", shop.s("shophour"));
 
         a.findViewById(R.id.shop_bianji).performClick();
         JieShaoActivity intro = next(a, JieShaoActivity.class);
         intro.findViewById(R.id.tv_main_title_right).performClick();
         assertTrue("empty introduction: save leaves", intro.isFinishing());
+        a.findViewById(R.id.shop_bianji).performClick();
+        intro = next(a, JieShaoActivity.class);
+        ((EditText) intro.findViewById(R.id.shom_edJieSha)).setText("新到海鲜，每日直送");
+        intro.findViewById(R.id.tv_main_title_right).performClick();
+        idleUntil("introduction saved", intro::isFinishing);
+        assertEquals("新到海鲜，每日直送", shop.s("description"));
+
+        DalmeLiaShopManagerActivity again = open();
+        idleUntil("shop again", () -> text(again.getWindow().getDecorView(), R.id.shopm_TvTime).equals("08:30-22:15"));
+        assertEquals("新到海鲜，每日直送", text(again.getWindow().getDecorView(), R.id.shopm_tvBjiInfo));
+    }
+
+    /** Sets the picker that the field opens to that hour and minute, and confirms it. */
+    private static void pickTime(TimeEidActivity hours, int field, int hour, int minute) {
+        hours.findViewById(field).performClick();
+        ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup wheels = (ViewGroup) picker.getChildAt(1);
+        ((NumberPicker) wheels.getChildAt(3)).setValue(hour);
+        ((NumberPicker) wheels.getChildAt(4)).setValue(minute);
+        ((ViewGroup) picker.getChildAt(0)).getChildAt(2).performClick();
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dalmelia.user.utils.AppConfig;
 import com.jaltaro.android.AppTestCase;
 import com.jaltaro.android.R;
 
@@ -44,9 +43,10 @@ public class PersonalDetailsActivityTest extends AppTestCase {
         assertEquals("优选生活馆", nickname.getText().toString());
 
         edit(details, R.id.lay_det_nickname, " 小明的店 ");
-        idleUntil("nickname saved", () -> "小明的店".equals(store().user(PHONE).s("nickName")));
+        // the reply reaches the screen after the server has kept the change
+        idleUntil("nickname saved", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("小明的店", store().user(PHONE).s("nickName"));
         assertEquals("小明的店", nickname.getText().toString());
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 
         edit(details, R.id.tv_det_sexqianming, "新的签名");
         idleUntil("sign saved", () -> "新的签名".equals(store().user(PHONE).s("sign")));
@@ -81,7 +81,7 @@ public class PersonalDetailsActivityTest extends AppTestCase {
 
         String old = store().user(PHONE).s("headImg");
         idleUntil("head image saved", () -> !old.equals(store().user(PHONE).s("headImg")));
-        String head = store().user(PHONE).s("headImg");
-        assertArrayEquals(image, store().objects.get(AppConfig.oss_bucket + "/" + head.substring(head.indexOf("userHeader/"))));
+        // the saved address serves the picture that the object store keeps
+        assertArrayEquals(image, served(store().user(PHONE).s("headImg")));
     }
 }

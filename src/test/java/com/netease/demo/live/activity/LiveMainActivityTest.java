@@ -53,6 +53,7 @@ public class LiveMainActivityTest extends AppTestCase {
         LivelaybackActivity records = Robolectric.buildActivity(LivelaybackActivity.class, past).setup().get();
         RecyclerView rows = list(records, 2);
         assertEquals("厨房好物开箱回放", text(rows.getChildAt(0), R.id.tv_name));
+        assertTrue(text(rows.getChildAt(0), R.id.tv_data).matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
         rows.getChildAt(1).findViewById(R.id.view_video).performClick();
         Intent[] play = new Intent[1];
         idleUntil("player", () -> (play[0] = shadowOf(records).getNextStartedActivity()) != null);
@@ -85,5 +86,8 @@ public class LiveMainActivityTest extends AppTestCase {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, store().where("relGoods", "publishId", "31").size());
         for (Rec r : store().where("relGoods", "publishId", "31")) assertTrue(r.s("goodsId").equals("1") || r.s("goodsId").equals("3"));
+        // 已直播 counts them as the live's recommended goods
+        LivelaybackActivity records = Robolectric.buildActivity(LivelaybackActivity.class).setup().get();
+        assertEquals("2个商品推荐", text(list(records, 2).getChildAt(1), R.id.tv_tuijian));
     }
 }

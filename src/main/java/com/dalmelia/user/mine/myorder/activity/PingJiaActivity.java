@@ -27,6 +27,7 @@ import com.dalmelia.user.utils.HttpErrorToast;
 import com.dalmelia.user.utils.KeyBoardUtil;
 import com.dalmelia.user.utils.PicLoadController;
 import com.dalmelia.user.utils.ScreenUtil;
+import com.dalmelia.user.utils.AppConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -242,7 +243,7 @@ public class PingJiaActivity extends ToolbarActivity implements View.OnClickList
                     toast("可能由于网络问题导致上传失败，请尝试再次上传。");
                     break;
                 case 2001:
-                    ossImgPath = "http://app-images.example/" + (String) msg.obj;
+                    ossImgPath = AppConfig.ossImgUrl() + (String) msg.obj;
                     dismissProgress();
                     submit2();
                     break;//上传成功

@@ -28,6 +28,7 @@ import com.dalmelia.user.utils.HttpErrorToast;
 import com.dalmelia.user.utils.KeyBoardUtil;
 import com.dalmelia.user.utils.PicLoadController;
 import com.dalmelia.user.utils.ScreenUtil;
+import com.dalmelia.user.utils.AppConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -184,7 +185,7 @@ public class TuiKuanActivity extends ToolbarActivity implements View.OnClickList
                     Log.d(TAG, "handleMessage: 上传图片成功 (String) msg.obj  " + (String) msg.obj);
                     // Prefixes the returned object key to form the image URL sent with the refund
                     // request.
-                    ossImgPath = "http://app-imgs.oss.example/" + (String) msg.obj;
+                    ossImgPath = AppConfig.ossImgUrl() + (String) msg.obj;
                     Log.d(TAG, "handleMessage: 上传图片成功  ossImgPath    " + ossImgPath);
                     dismissProgress();
                     // The refund request goes out only after an upload success message.

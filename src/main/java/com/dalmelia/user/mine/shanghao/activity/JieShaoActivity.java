@@ -10,6 +10,9 @@ import butterknife.BindView;
 
 import com.jaltaro.android.R;
 import com.dalmelia.user.base.ToolbarActivity;
+import com.dalmelia.user.http.DalmeLiaAPI;
+import com.dalmelia.user.utils.HttpErrorToast;
+import com.dalmelia.user.utils.SPEngine;
 
 /**
  * Screen for editing the shop introduction, with a "保存" button in the toolbar.
@@ -44,6 +47,14 @@ public class JieShaoActivity extends ToolbarActivity implements View.OnClickList
 
         if ( TextUtils.isEmpty(jiesInfo)){
             finish();
+        } else {
+            rxDestroy(DalmeLiaAPI.updateshopinfo(SPEngine.getSPEngine().getUserModel().data.userId, jiesInfo, "SHOP_INTRODUCTION"))
+                    .subscribe(baseModel -> {
+                        toast(baseModel.getMessage());
+                        if (baseModel.isSuccess()) {
+                            finish();
+                        }
+                    }, throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
         }
     }
 

@@ -11,6 +11,9 @@ import butterknife.BindView;
 import com.bigkoo.pickerview.TimePickerView;
 import com.jaltaro.android.R;
 import com.dalmelia.user.base.ToolbarActivity;
+import com.dalmelia.user.http.DalmeLiaAPI;
+import com.dalmelia.user.utils.HttpErrorToast;
+import com.dalmelia.user.utils.SPEngine;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -162,6 +165,14 @@ public class TimeEidActivity extends ToolbarActivity implements View.OnClickList
     private void updateTime() {
         if (TextUtils.isEmpty(startTime) || TextUtils.isEmpty(endTime)){
             finish();
+        } else {
+            rxDestroy(DalmeLiaAPI.updateshopinfo(SPEngine.getSPEngine().getUserModel().data.userId, startTime + "-" + endTime, "SHOP_HOUR"))
+                    .subscribe(baseModel -> {
+                        toast(baseModel.getMessage());
+                        if (baseModel.isSuccess()) {
+                            finish();
+                        }
+                    }, throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
         }
     }
 }

@@ -12,7 +12,6 @@ import android.widget.EditText;
 
 import com.dalmelia.user.http.DalmeLiaAPI;
 import com.dalmelia.user.mine.myorder.OrderTestCase;
-import com.dalmelia.user.utils.AppConfig;
 import com.jaltaro.android.R;
 
 import java.io.File;
@@ -64,8 +63,7 @@ public class PingJiaActivityTest extends OrderTestCase {
         assertEquals("4", r.s("goodsStarLevel"));
         assertEquals("NO", r.s("isAnonymous"));
         assertEquals("米很香", r.s("appraiseText"));
-        String key = r.s("imgArray").replace("http://app-images.example/", "");
-        assertArrayEquals(Files.readAllBytes(photo.toPath()), store().objects.get(AppConfig.oss_bucket + "/" + key));
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), served(r.s("imgArray")));
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 
 import com.dalmelia.user.http.DalmeLiaAPI;
 import com.dalmelia.user.mine.myorder.OrderTestCase;
-import com.dalmelia.user.utils.AppConfig;
 import com.jaltaro.android.R;
 import com.netease.nim.uikit.common.media.picker.PickImageActivity;
 
@@ -109,7 +108,6 @@ public class TuiKuanActivityTest extends OrderTestCase {
         Rec r = store().find("refunds", "orderId", order.s("id"));
         assertEquals("0", r.s("refundType"));
         assertEquals("商品破损", r.s("refundReason"));
-        String key = r.s("voucherImg").replace("http://app-imgs.oss.example/", "");
-        assertArrayEquals(Files.readAllBytes(photo.toPath()), store().objects.get(AppConfig.oss_bucket + "/" + key));
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), served(r.s("voucherImg")));
     }
 }

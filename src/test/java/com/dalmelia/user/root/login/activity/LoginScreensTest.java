@@ -83,6 +83,10 @@ public class LoginScreensTest extends AppTestCase {
         CerifyCodeActivity code = Robolectric.buildActivity(CerifyCodeActivity.class, next).setup().get();
         sendCode(code);
         type(code, R.id.edregister_code, store().smsCodes.get(NEW_PHONE + "|register"));
+        type(code, R.id.edregister_pwd, "abc");
+        click(code, R.id.tv_view_button);
+        waitToast("密码长度不能少于6位");
+        // the refused request leaves the code for the next try
         type(code, R.id.edregister_pwd, "abcdef");
         click(code, R.id.tv_view_button);
         idleUntil("sign-up", code::isFinishing);
@@ -192,6 +196,10 @@ public class LoginScreensTest extends AppTestCase {
         assertEquals(PASSWORD, store().user(PHONE).s("password"));
 
         type(reset, R.id.edresetCode, store().smsCodes.get(PHONE + "|forgot_pwd"));
+        type(reset, R.id.edresetPwd, "654");
+        click(reset, R.id.tv_view_button);
+        waitToast("密码长度不能少于6位");
+        type(reset, R.id.edresetPwd, "654321");
         click(reset, R.id.tv_view_button);
         waitToast("修改成功");
         assertTrue(reset.isFinishing());
