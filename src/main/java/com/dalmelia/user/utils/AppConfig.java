@@ -27,8 +27,12 @@ public class AppConfig {
      * store, path style): base + key serves a picture. Read at each use.
      */
     public static String ossImgUrl() {
-        String store = oss_endpoint != null ? oss_endpoint : DalmeLiaAPI.url;
-        return System.getProperty("app.ossImg", store.replaceAll("/$", "") + "/" + oss_bucket + "/");
+        return System.getProperty("app.ossImg", ossEndpoint().replaceAll("/$", "") + "/" + oss_bucket + "/");
+    }
+
+    /** The object store that OssUpload talks to: oss_endpoint, or unset, the API's server. */
+    public static String ossEndpoint() {
+        return oss_endpoint != null ? oss_endpoint : DalmeLiaAPI.url;
     }
 
     /** App id and token that sign every request (a and s of the query). */

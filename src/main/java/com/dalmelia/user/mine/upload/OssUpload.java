@@ -7,7 +7,6 @@ import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
-import com.dalmelia.user.http.DalmeLiaAPI;
 import com.dalmelia.user.root.MyApplication;
 import com.dalmelia.user.utils.AppConfig;
 import com.dalmelia.user.utils.L;
@@ -39,8 +38,7 @@ public class OssUpload {
         new Thread(() -> {
             StringBuilder keys = new StringBuilder();
             try {
-                String endpoint = AppConfig.oss_endpoint != null ? AppConfig.oss_endpoint : DalmeLiaAPI.url;
-                OSS oss = new OSSClient(MyApplication.AppCtx, endpoint,
+                OSS oss = new OSSClient(MyApplication.AppCtx, AppConfig.ossEndpoint(),
                         new OSSPlainTextAKSKCredentialProvider(AppConfig.oss_key_id, AppConfig.oss_key_secret));
                 for (String path : paths) {
                     String key = folder + "/" + TextUtil.getRandomString(8) + "_" + new File(path).getName();
