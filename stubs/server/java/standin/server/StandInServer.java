@@ -87,6 +87,8 @@ public final class StandInServer {
     private final Store store;
     private final Map<String, H> routes = new HashMap<>();
     private final byte[] png;
+    /** WeChat's sign-in API, which this server plays too (AppConfig.wxApiUrl()). */
+    private final WeChat weChat = new WeChat();
     /** Exchanges under way: stop() lets them finish, so that no client sees its reply cut off and sends again. */
     private final AtomicInteger busy = new AtomicInteger();
 
@@ -148,6 +150,9 @@ public final class StandInServer {
         if (path.startsWith("img/")) {
             out = png;
             x.getResponseHeaders().set("Content-Type", "image/png");
+        } else if (path.startsWith("sns/")) {
+            out = Json.write(weChat.answer(path, x.getRequestURI().getRawQuery())).getBytes(StandardCharsets.UTF_8);
+            x.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         } else if (x.getRequestMethod().equals("PUT") || x.getRequestMethod().equals("GET") && store.objects.containsKey(path)) {
             // the object store's part: the OSS SDK puts an object at /bucket/key (path style for an IP endpoint);
             // a GET of the same path serves it back. The signature is not checked.

@@ -16,6 +16,9 @@ import com.dalmelia.user.root.MyApplication;
 import com.dalmelia.user.root.login.model.UserModel;
 import com.dalmelia.user.utils.SPEngine;
 
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -23,6 +26,10 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import rx.Scheduler;
+import rx.Subscription;
+import rx.functions.Action0;
+import rx.plugins.RxJavaHooks;
 import standin.server.StandInServer;
 import standin.server.Store;
 
@@ -33,19 +40,68 @@ public abstract class AppTestCase {
     protected static final String PHONE = "13800000001", PASSWORD = "123456";
 
     protected StandInServer server;
+    /** The app's requests under way in this test (see counted). */
+    private AtomicInteger requests;
 
     @Before
     public void startServer() throws Exception {
         server = StandInServer.start(0);
         DalmeLiaAPI.url = server.baseUrl();
         DalmeLiaAPI.init();
+        System.setProperty("app.wxApi", server.baseUrl());
+        AtomicInteger under = requests = new AtomicInteger();
+        RxJavaHooks.setOnIOScheduler(io -> new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                return counted(io.createWorker(), under);
+            }
+        });
         // kept by the application class for the process; each test starts as a new run of the app
         MyApplication.mUpdateInfo = null;
     }
 
+    /**
+     * Waits (15 s at most) until the app's requests have been answered and the main looper has run their replies,
+     * then stops the server stand-in, so that no reply of this test reaches the next one.
+     */
     @After
     public void stopServer() {
-        server.stop();
+        try {
+            idleUntil("the app's requests", () -> requests.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * DalmeLiaAPI runs each call on an io worker, which the call holds from its subscription until its reply is
+     * handed to the main thread (or the screen drops the call); requests counts the workers held.
+     */
+    private static Scheduler.Worker counted(Scheduler.Worker w, AtomicInteger under) {
+        under.incrementAndGet();
+        AtomicBoolean released = new AtomicBoolean();
+        return new Scheduler.Worker() {
+            @Override
+            public Subscription schedule(Action0 action) {
+                return w.schedule(action);
+            }
+
+            @Override
+            public Subscription schedule(Action0 action, long delay, TimeUnit unit) {
+                return w.schedule(action, delay, unit);
+            }
+
+            @Override
+            public void unsubscribe() {
+                w.unsubscribe();
+                if (released.compareAndSet(false, true)) under.decrementAndGet();
+            }
+
+            @Override
+            public boolean isUnsubscribed() {
+                return w.isUnsubscribed();
+            }
+        };
     }
 
     protected Store store() {

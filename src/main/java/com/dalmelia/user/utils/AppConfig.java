@@ -35,6 +35,11 @@ public class AppConfig {
         return oss_endpoint != null ? oss_endpoint : DalmeLiaAPI.url;
     }
 
+    /** Base address of WeChat's sign-in API ("app.wxApi"; unset, WeChat's own); ends in "/". Read at each use. */
+    public static String wxApiUrl() {
+        return System.getProperty("app.wxApi", "https://api.weixin.qq.com/");
+    }
+
     /** App id and token that sign every request (a and s of the query). */
     public static String net_appid = "YOUR_NET_APPID";
     public static String net_token = "YOUR_NET_TOKEN";

@@ -58,7 +58,7 @@ public class WXLoginManager {
         Log.d("WXLoginManager", "微信登录getAccessToken: ");
         Log.d("OkHttp", "getAccessToken:1 ");
         String s1 = SPEngine.getSPEngine().getWX_code();
-        String accessToken = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WX_APP_ID" + "&secret=YOUR_WX_APP_SECRET&code=" + s1 + "&grant_type=authorization_code";
+        String accessToken = AppConfig.wxApiUrl() + "sns/oauth2/access_token?appid=YOUR_WX_APP_ID" + "&secret=YOUR_WX_APP_SECRET&code=" + s1 + "&grant_type=authorization_code";
 
         context.rxDestroy(DalmeLiaAPI.getWXAccessToken(accessToken)).subscribe(response -> {
                     try {
@@ -91,7 +91,7 @@ public class WXLoginManager {
      */
     private void getWXPersonInfo(String access_token, String openid) {
         Log.d("WXLoginManager", "微信登录getWXPersonInfo: ");
-        String wxPersonInfoUrl = "https://api.weixin.qq.com/sns/userinfo?access_token=" + access_token + "&openid=" + openid;
+        String wxPersonInfoUrl = AppConfig.wxApiUrl() + "sns/userinfo?access_token=" + access_token + "&openid=" + openid;
 
         context.rxDestroy(DalmeLiaAPI.getWXPersonInfo(wxPersonInfoUrl)).subscribe(response -> {
                     try {

@@ -160,6 +160,7 @@ public class MainHomeFragment extends BaseFragment implements View.OnClickListen
         ll_3.setOnClickListener(this);
         ll_4.setOnClickListener(this);
         ll_5.setOnClickListener(this);
+        ll_6.setOnClickListener(this);
         subjectMore.setOnClickListener(this);
 
         recyclerView_zb.setLayoutManager(new ScrollGridLayoutManager(mContext, 3));

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.server.Store;
 import standin.server.Store.Rec;
@@ -154,13 +155,15 @@ public class SettlementActivityTest extends AppTestCase {
         assertEquals(1000.0, store().user(PHONE).d("points"), 1e-9);
     }
 
-    /** Checks out one can by WeChat Pay: the order is stored, and no wallet app answers the SDK. */
+    /** Checks out one can by WeChat Pay: the order is stored, its pay request handed to the SDK, and no wallet app answers. */
     private SettlementActivity unpaidWeChatOrder() {
         SettlementActivity settle = fromCart(1);
         idleUntil("verified order", () -> text(settle, R.id.tv_name).equals("李明"));
         click(settle.findViewById(R.id.settleLinaWeixin));
         click(settle.findViewById(R.id.tv_commitOrder));
-        idleUntil("order stored", () -> store().orders().size() == 1);
+        Object payments = ReflectionHelpers.getField(settle, "paymentsClass");
+        idleUntil("pay request sent", () -> ReflectionHelpers.getField(payments, "msgApi") != null);
+        assertEquals(1, store().orders().size());
         return settle;
     }
 

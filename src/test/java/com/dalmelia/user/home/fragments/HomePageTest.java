@@ -61,6 +61,10 @@ public class HomePageTest extends AppTestCase {
         assertEquals("PointsShopActivity:null", opened(main, "id"));
         main.findViewById(R.id.lay_5).performClick();
         assertEquals("PointsShopActivity:null", opened(main, "id"));
+        main.findViewById(R.id.ll_6).performClick();
+        assertEquals("AccountActivity:null", opened(main, "id"));
+        main.findViewById(R.id.lay_6).performClick();
+        assertEquals("AccountActivity:null", opened(main, "id"));
     }
 
     @Test

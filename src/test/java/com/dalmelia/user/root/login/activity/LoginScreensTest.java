@@ -141,15 +141,11 @@ public class LoginScreensTest extends AppTestCase {
         assertTrue(events.seen.contains(557));
     }
 
-    @Test
-    public void weChatsAuthAnswerReachesTheLoginScreensReceiver() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login, R.id.view_wx_login);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(login.isFinishing());
+    /** Plays the WeChat app's answer to the sign-in request: the code, handed to WXEntryActivity. */
+    private static void weChatAnswers(String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.code = "wx-code-1";
+        resp.code = code;
         Bundle answer = new Bundle();
         resp.toBundle(answer);
         answer.putString("wx_token_key", "com.tencent.mm.openapi.token");
@@ -163,10 +159,34 @@ public class LoginScreensTest extends AppTestCase {
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, nextFromApp()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(entry.isFinishing());
-        assertEquals("wx-code-1", SPEngine.getSPEngine().getWX_code());
+        assertEquals(code, SPEngine.getSPEngine().getWX_code());
+    }
+
+    @Test
+    public void weChatsAuthAnswerReachesTheLoginScreensReceiver() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.view_wx_login);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(login.isFinishing());
+        weChatAnswers("wx-code-1");
         boolean received = false;
         for (ShadowLog.LogItem l : ShadowLog.getLogsForTag("WXLoginManager")) received |= l.msg.startsWith("微信登录onReceive");
         assertTrue(received);
+
+        // no user holds the openid that WeChat gives for the code: sign up with it
+        Intent register = next(login);
+        String openid = register.getStringExtra("openid");
+        assertEquals(RegisterActivity.class.getName(), register.getComponent().getClassName());
+        assertTrue(openid.startsWith("o"));
+        assertFalse(SPEngine.getSPEngine().isLoginState());
+
+        store().user(PHONE).put("openId", openid);
+        weChatAnswers("wx-code-1");
+        idleUntil("login", login::isFinishing);
+        UserModel kept = SPEngine.getSPEngine().getUserModel();
+        assertTrue(SPEngine.getSPEngine().isLoginState());
+        assertEquals("1", store().tokens.get(kept.data.token));
+        assertEquals(MainActivity.class.getName(), nextFromApp().getComponent().getClassName());
     }
 
     @Test
