@@ -49,11 +49,11 @@ public abstract class AppTestCase {
         DalmeLiaAPI.url = server.baseUrl();
         DalmeLiaAPI.init();
         System.setProperty("app.wxApi", server.baseUrl());
-        AtomicInteger under = requests = new AtomicInteger();
+        requests = new AtomicInteger();
         RxJavaHooks.setOnIOScheduler(io -> new Scheduler() {
             @Override
             public Worker createWorker() {
-                return counted(io.createWorker(), under);
+                return counted(io.createWorker(), requests);
             }
         });
         // kept by the application class for the process; each test starts as a new run of the app
