@@ -20,13 +20,13 @@ public class RsIndexData extends BaseModel implements Serializable {
         public List<ThemeListBean> themeList;
 
 
-        public static class LiveListBean {
+        public static class LiveListBean implements Serializable {
 
             public String pageNum;
             public String totalNum;
             public List<ListBeanX> list;
 
-            public static class ListBeanX {
+            public static class ListBeanX implements Serializable {
 
                 public String createByName;
                 public String hlsPullUrl;
@@ -48,14 +48,14 @@ public class RsIndexData extends BaseModel implements Serializable {
             }
         }
 
-        public static class NoticeListBean {
+        public static class NoticeListBean implements Serializable {
 
             public String pageNum;
             public String totalNum;
 
             public List<ListBean> list;
 
-            public static class ListBean {
+            public static class ListBean implements Serializable {
 
                 /**
                  * Notice rows here carry only date, id, type, title and url.
@@ -69,7 +69,7 @@ public class RsIndexData extends BaseModel implements Serializable {
         }
 
 
-        public static class FunModelListBean {
+        public static class FunModelListBean implements Serializable {
 
             public String createDate;
             public String linkUrl;
@@ -78,7 +78,7 @@ public class RsIndexData extends BaseModel implements Serializable {
             public String content;
         }
 
-        public static class ScrollbannersBean {
+        public static class ScrollbannersBean implements Serializable {
 
 
             /**
@@ -91,7 +91,7 @@ public class RsIndexData extends BaseModel implements Serializable {
             public String content;
         }
 
-        public static class ThemeListBean {
+        public static class ThemeListBean implements Serializable {
 
             public String createDate;
             public String linkUrl;
