@@ -53,6 +53,11 @@ public class RspAnchorGoods extends BaseModel {
                 }
                 return super.equals(anObject);
             }
+
+            @Override
+            public int hashCode() {
+                return id == null ? 0 : id.hashCode();
+            }
         }
     }
 }
