@@ -71,6 +71,11 @@ public class RspLiveBack extends BaseModel {
                 }
                 return super.equals(anObject);
             }
+
+            @Override
+            public int hashCode() {
+                return vid != null ? vid.hashCode() : super.hashCode();
+            }
         }
     }
 }
