@@ -119,16 +119,20 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     }
 
     public void showProgress() {
-        // The dialog is built once per activity. Later calls reuse it, even the overload that
-        // takes other content.
+        // The dialog is built once per activity. Later calls reuse it and set their own text on it
+        // first.
         if (mPD == null)
             mPD = new MaterialDialog.Builder(this).content(R.string.dl_progress).progress(true, 0).canceledOnTouchOutside(false).build();
+        else
+            mPD.setContent(R.string.dl_progress);
         mPD.show();
     }
 
     public void showProgress(String content) {
         if (mPD == null)
             mPD = new MaterialDialog.Builder(this).content(content).progress(true, 0).canceledOnTouchOutside(false).build();
+        else
+            mPD.setContent(content);
         mPD.show();
     }
 
