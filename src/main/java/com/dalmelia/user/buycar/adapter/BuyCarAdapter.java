@@ -103,6 +103,7 @@ public class BuyCarAdapter  extends BaseAdapter{
             holder=(MyViewHolder)convertView.getTag();
         }
 
+        holder.bcarList_check.setOnCheckedChangeListener(null);
         holder.bcarList_check.setChecked(mDatas.get(position).isCheck());
         Glide.with(mContext).load(mDatas.get(position).getImginex()).into(holder.bcarList_img);
         holder.bcarList_info.setText(mDatas.get(position).getInfo());
@@ -110,9 +111,10 @@ public class BuyCarAdapter  extends BaseAdapter{
         // The price is turned into a string and put into the text_tp_jiage resource through
         // UtilsAll.tpString.
         holder.bcarList_jiage.setText(UtilsAll.tpString(mContext.getResources().getString(R.string.text_tp_jiage),mDatas.get(position).getJiage()+""));
-        holder.bcarList_size.setEditTextContent(mDatas.get(position).getSize()+"");
         // The item's store number is passed to the size view as its maximum.
         holder.bcarList_size.setMaxSize(mDatas.get(position).getStoreNum());
+        holder.bcarList_size.registBuySizeInfo(null);
+        holder.bcarList_size.setEditTextContent(mDatas.get(position).getSize()+"");
 
         // A new listener is set on every bind, so a recycled row writes to the item at its current
         // position.
