@@ -56,12 +56,14 @@ public class BuyCarRecyAdapter extends BaseQuickAdapter<BuyCarModel, BaseViewHol
     @Override
     protected void convert(BaseViewHolder helper, final BuyCarModel item) {
         CheckBox listCeck = helper.getView(R.id.bcarList_check);
+        listCeck.setOnCheckedChangeListener(null);
         listCeck.setChecked(item.isCheck());
         Glide.with(mContext).load(item.getImginex()).into(((ImageView) helper.getView(R.id.bcarList_img)));
         helper.setText(R.id.bcarList_info, item.getInfo());
         helper.setText(R.id.bcarList_sizeinfo, item.getSizeInfo());
         helper.setText(R.id.bcarList_jiage, UtilsAll.tpString(mContext.getResources().getString(R.string.text_tp_jiage), item.getJiage() + ""));
         ShopCountEditVIew editVIew = helper.getView(R.id.bcarList_size);
+        editVIew.setCallBack(null);
         editVIew.setCount(item.getSize());
 
         listCeck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
