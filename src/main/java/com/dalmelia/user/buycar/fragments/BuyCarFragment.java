@@ -164,6 +164,7 @@ public class BuyCarFragment extends BaseFragment implements View.OnClickListener
                                     bcadapter = new BuyCarAdapter(mContext, buyCarData,checkHandle);
                                     lv_buyCarList.setAdapter(bcadapter);
                                 }
+                                updateView();
                             } else {
                                 // A successful reply with no lines shows the empty-cart layout and
                                 // hides the edit button.
@@ -202,8 +203,9 @@ public class BuyCarFragment extends BaseFragment implements View.OnClickListener
         if (SPEngine.getSPEngine().getUserModel().data.token != null) {
         getData();
         }
-        // Only the box is cleared here. The per-line check states come from whatever getData
-        // builds.
+        // Only the box and its flag are cleared here. The per-line check states come from whatever
+        // getData builds.
+        isCheckAll = false;
         check_buyCarqx.setChecked(false);
     }
 
@@ -355,7 +357,9 @@ public class BuyCarFragment extends BaseFragment implements View.OnClickListener
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-
+                        Throwable unifiedError = HttpErrorToast.unifiedError(throwable, mContext);
+                        toast(unifiedError.getMessage());
+                        getData();
                     }
                 });
 
@@ -471,6 +475,8 @@ public class BuyCarFragment extends BaseFragment implements View.OnClickListener
                     @Override
                     public void call(Throwable throwable) {
                         dismissProgress();
+                        Throwable unifiedError = HttpErrorToast.unifiedError(throwable, mContext);
+                        toast(unifiedError.getMessage());
                     }
                 });
 
@@ -496,6 +502,12 @@ public class BuyCarFragment extends BaseFragment implements View.OnClickListener
                                 linearbj.setVisibility(View.GONE);
                             }
                         }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        Throwable unifiedError = HttpErrorToast.unifiedError(throwable, mContext);
+                        toast(unifiedError.getMessage());
                     }
                 });
     }

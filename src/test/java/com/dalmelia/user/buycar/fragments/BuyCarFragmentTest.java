@@ -17,6 +17,7 @@ import com.jaltaro.android.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.server.Store;
 import standin.server.Store.Rec;
@@ -45,7 +46,8 @@ public class BuyCarFragmentTest extends AppTestCase {
         login(PHONE, PASSWORD);
         cartLine(store(), "c1", "2", "102", 1);
         cartLine(store(), "c2", "1", "101", 2);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = c.get();
         click(main.findViewById(R.id.tab_cart));
         ListView list = main.findViewById(R.id.lv_buyCarList);
         idleUntil("cart lines", () -> list.getAdapter().getCount() == 2);
@@ -79,5 +81,11 @@ public class BuyCarFragmentTest extends AppTestCase {
         assertEquals("102", bean.getOrderGoodsList().get(0).getProductId());
         assertEquals("2", bean.getOrderGoodsList().get(0).getGoodsNums());
         assertEquals("buyCar", next.getStringExtra("buyCar"));
+
+        // back from checkout the reloaded line is unchecked, and select-all checks it again
+        c.pause().resume();
+        idleUntil("totals of the reloaded cart", () -> "¥0.0".equals(sum.getText().toString()));
+        click(main.findViewById(R.id.check_buyCarqx));
+        assertEquals("¥116.0", sum.getText().toString());
     }
 }
