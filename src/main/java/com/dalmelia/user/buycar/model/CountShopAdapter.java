@@ -101,7 +101,11 @@ public class CountShopAdapter extends BaseQuickAdapter<ShopListBean, BaseViewHol
         final View view = helper.getView(R.id.ll_point);
         final EditText et_use_point = (EditText) helper.getView(R.id.et_use_point);//填写积分
         //设置积分等
-        et_use_point.addTextChangedListener(new TextWatcher() {//输入框监听
+        Object oldWatcher = et_use_point.getTag(R.id.et_use_point);
+        if (oldWatcher instanceof TextWatcher) {
+            et_use_point.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher pointWatcher = new TextWatcher() {//输入框监听
             @Override public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
@@ -131,7 +135,9 @@ public class CountShopAdapter extends BaseQuickAdapter<ShopListBean, BaseViewHol
                     }
                 }
             }
-        });
+        };
+        et_use_point.addTextChangedListener(pointWatcher);
+        et_use_point.setTag(R.id.et_use_point, pointWatcher);
 
         Log.d("trace", "convert: item.getMaxPoint() " + item.getMaxPoint());
         Log.d("trace", "convert: item.getScalePoint( " + item.getScalePoint());
