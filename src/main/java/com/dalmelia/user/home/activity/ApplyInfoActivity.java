@@ -18,6 +18,7 @@ import com.dalmelia.model.base.BaseModel;
 import com.dalmelia.user.base.BaseActivity;
 import com.dalmelia.user.http.DalmeLiaAPI;
 import com.dalmelia.user.main.activity.WebViewShowActivity;
+import com.dalmelia.user.utils.HttpErrorToast;
 
 import rx.functions.Action1;
 
@@ -224,6 +225,7 @@ public class ApplyInfoActivity extends BaseActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage());
                     }
                 });
     }
