@@ -154,7 +154,7 @@ public class BuyCarActivity extends BaseActivity implements View.OnClickListener
                             bcadapter = new BuyCarAdapter(mContext, buyCarData, checkHandle);
                             lv_buyCarList.setAdapter(bcadapter);
                         }
-
+                        updateView();
                     } else {
                         lv_buyCarList.setVisibility(View.GONE);
                         tv_title_compile.setVisibility(View.GONE);
@@ -188,6 +188,7 @@ public class BuyCarActivity extends BaseActivity implements View.OnClickListener
         if (SPEngine.getSPEngine().getUserModel().data.token != null) {
             getData();
         }
+        isCheckAll = false;
         check_buyCarqx.setChecked(false);
     }
 
@@ -344,7 +345,9 @@ public class BuyCarActivity extends BaseActivity implements View.OnClickListener
             }
 
         }, e -> {
-
+            Throwable throwable = HttpErrorToast.unifiedError(e, mContext);
+            toast(throwable.getMessage());
+            getData();
         });
 
 
@@ -455,6 +458,8 @@ public class BuyCarActivity extends BaseActivity implements View.OnClickListener
             }
         }, e -> {
             dismissProgress();
+            Throwable throwable = HttpErrorToast.unifiedError(e, mContext);
+            toast(throwable.getMessage());
         });
     }
     private void addColle(String id) {
@@ -473,6 +478,9 @@ public class BuyCarActivity extends BaseActivity implements View.OnClickListener
 
             }
 
+        }, e -> {
+            Throwable throwable = HttpErrorToast.unifiedError(e, mContext);
+            toast(throwable.getMessage());
         });
     }
 }
