@@ -88,6 +88,8 @@ public class CompanyActivity extends ToolbarActivity implements PullLoadMoreRecy
             if (rspSize < PAGESIZE) {
                 pullLoadMoreRecyclerView.setHasMore(false);
             }
+            // 分公司列表接口不分页，一次返回全部数据
+            pullLoadMoreRecyclerView.setHasMore(false);
         } else {
             toast(rsp.getMeta().getMessage());
         }
