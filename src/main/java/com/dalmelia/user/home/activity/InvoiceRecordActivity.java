@@ -124,9 +124,9 @@ public class InvoiceRecordActivity  extends BaseActivity implements PullLoadMore
                             }
                         },
                         throwable -> {
+                           pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                            toast(HttpErrorToast.unifiedError(throwable,mContext).getMessage());
                         });
-        pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
     }
     private void getListener() {
         iv_main_title_back.setOnClickListener(new View.OnClickListener() {
