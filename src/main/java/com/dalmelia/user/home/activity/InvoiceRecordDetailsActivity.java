@@ -131,7 +131,7 @@ public class InvoiceRecordDetailsActivity extends BaseActivity implements View.O
                 // place.
                 img2.setVisibility(View.INVISIBLE);
                 img3.setVisibility(View.INVISIBLE);
-                PicLoadController.loadPic(this,imgs, img1);
+                PicLoadController.loadPic(this,split[0], img1);
                 break;
             case 2:
                 Log.d("详情", "case 2: ");
