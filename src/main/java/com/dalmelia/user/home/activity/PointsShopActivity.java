@@ -190,9 +190,15 @@ public class PointsShopActivity extends BaseActivity implements PullLoadMoreRecy
     }
 
     public void getNetData() {
+        final int requestPage = page;
         rxDestroy(DalmeLiaAPI.childpage(selectContent))
                 .subscribe(
-                        rspOrderList -> onChildpageResult(rspOrderList),
+                        rspOrderList -> {
+                            if (requestPage != page) {
+                                return;
+                            }
+                            onChildpageResult(rspOrderList);
+                        },
                         throwable -> onChildpageError(throwable)
                 );
     }
@@ -310,10 +316,10 @@ public class PointsShopActivity extends BaseActivity implements PullLoadMoreRecy
                     gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                         @Override
                         public int getSpanSize(int position) {
-                            // First and last positions (header and trailing placeholder) span both
-                            // columns; goods take one column each. With 12 entries, positions 0
+                            // Placeholder entries (header and trailing) span both columns; goods
+                            // take one column each. With 12 entries and a header, positions 0
                             // and 11 are full width.
-                            if (position == 0 || position == chdatas.size() - 1) {
+                            if (chdatas.get(position) == sizeEmpty) {
                                 return 2;
                             } else {
                                 return 1;
@@ -358,7 +364,8 @@ public class PointsShopActivity extends BaseActivity implements PullLoadMoreRecy
         rxDestroy(
                 DalmeLiaAPI.getGoodsCarList()
         ).subscribe(
-                goodCarListModel -> onGoodCarListResult(goodCarListModel)
+                goodCarListModel -> onGoodCarListResult(goodCarListModel),
+                throwable -> L.d("OkHttp", "getGoodsCarList: " + throwable.getMessage())
         );
     }
 
