@@ -684,6 +684,11 @@ public class SettlementActivity extends ToolbarActivity implements View.OnClickL
                             updateYunFei(calculateFreihtModel);
                         }
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable e) {
+                        toast(e.getMessage());
+                    }
                 });
     }
 
@@ -706,6 +711,11 @@ public class SettlementActivity extends ToolbarActivity implements View.OnClickL
                         } else {
                             toast(baseModel.getMeta().getMessage());
                         }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable e) {
+                        toast(e.getMessage());
                     }
                 });
     }
@@ -828,9 +838,16 @@ public class SettlementActivity extends ToolbarActivity implements View.OnClickL
                             EventBus.getDefault().post(new EventModel(6666, null));
                             // After the password is first set, the order goes straight to
                             // submission as type 3 with no separate check. If setting fails,
-                            // nothing further happens.
+                            // the server message is shown.
                             ordersSubmitOrder(3);
+                        } else {
+                            toast(baseModel.getMessage());
                         }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable e) {
+                        toast(e.getMessage());
                     }
                 });
     }
@@ -855,6 +872,11 @@ public class SettlementActivity extends ToolbarActivity implements View.OnClickL
                             ordersSubmitOrder(4);//结算失败
                             toast(baseModel.getMessage());
                         }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable e) {
+                        toast(e.getMessage());
                     }
                 });
     }
