@@ -87,8 +87,8 @@ public class ShopSearchActivity extends BaseActivity implements View.OnClickList
         cgridLayoutManager = new GridLayoutManager(mContext, 5);
         cgridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         clienitemList.setLayoutManager(cgridLayoutManager);
-        // Both lists show the same datas list. The field now holds the clienitemList adapter, so
-        // the click listener below is attached to that list only.
+        // Both lists show the same datas list. The field now holds the clienitemList adapter, and
+        // the click listener below is attached to both lists.
         serviceItemAdapter = new ServiceItemAdapter(R.layout.item_service_item_list, datas);
         clienitemList.setAdapter(serviceItemAdapter);
     }
@@ -111,7 +111,7 @@ public class ShopSearchActivity extends BaseActivity implements View.OnClickList
             }
         });
 
-        serviceItemAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        BaseQuickAdapter.OnItemClickListener itemClickListener = new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(mContext, SearchInfoActivity.class);
@@ -121,7 +121,9 @@ public class ShopSearchActivity extends BaseActivity implements View.OnClickList
                 // Finishing means Back from the results screen skips this page.
                 finish();
             }
-        });
+        };
+        serviceItemAdapter.setOnItemClickListener(itemClickListener);
+        ((BaseQuickAdapter) serviceitemList.getAdapter()).setOnItemClickListener(itemClickListener);
     }
 
     private void search() {

@@ -54,6 +54,12 @@ public class SearchTest extends AppTestCase {
         search.findViewById(R.id.shopSelectLeft).performClick();
         assertEquals("输入框为空，请输入", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted(search));
+
+        // a hot search word searches for itself
+        row(search.findViewById(R.id.serviceitemList), 0).performClick();
+        Intent next = nextStarted(search);
+        assertEquals(SearchInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("洗衣粉", next.getStringExtra("info"));
     }
 
     @Test
