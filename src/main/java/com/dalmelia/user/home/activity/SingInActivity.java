@@ -220,6 +220,7 @@ public class SingInActivity extends ToolbarActivity {
 
             }
 
+        }, throwable -> {
         });
     }
 
@@ -281,6 +282,6 @@ public class SingInActivity extends ToolbarActivity {
                 // retry.
                 toast("签到失败");
             }
-        });
+        }, throwable -> toast("签到失败"));
     }
 }
