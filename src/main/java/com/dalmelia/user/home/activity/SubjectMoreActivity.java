@@ -99,8 +99,13 @@ public class SubjectMoreActivity extends ToolbarActivity implements PullLoadMore
     }
 
     private void getNetData() {
-        Observable<SubjectMoreModel> modelObservable = DalmeLiaAPI.subjectMore("home_theme", page, PAGESIZE);
+        final int requestPage = page;
+        Observable<SubjectMoreModel> modelObservable = DalmeLiaAPI.subjectMore("home_theme", requestPage, PAGESIZE);
         rxDestroy(modelObservable).subscribe(faQiModel -> {
+            // A response for a page other than the one now expected belongs to an older request.
+            if (requestPage != page) {
+                return;
+            }
             // Completed before the result is checked, so the spinner also stops on a failed
             // response.
             pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
@@ -108,7 +113,7 @@ public class SubjectMoreActivity extends ToolbarActivity implements PullLoadMore
                 Log.d("OkHttp", " 帖子分类getNetData: isSuccess");
                 // Cleared only for page 1, so load-more appends; load-more is re-enabled after
                 // every reset.
-                if (page == 1) {
+                if (requestPage == 1) {
                     dataList.clear();
                     pullLoadMoreRecyclerView.setHasMore(true);
                 }
