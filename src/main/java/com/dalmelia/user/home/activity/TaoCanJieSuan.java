@@ -355,9 +355,16 @@ public class TaoCanJieSuan extends ToolbarActivity implements View.OnClickListen
                                 }
                                 break;
                             case 3:
-                                // This reads the comitStateBean field, which only the third-party
-                                // branches of cases 1 and 2 assign. A locally built bean from a
-                                // balance-only branch is never stored there.
+                                // The comitStateBean field is only assigned by the third-party
+                                // branches of cases 1 and 2, so a balance-only payment builds one
+                                // here.
+                                if (comitStateBean == null) {
+                                    comitStateBean = new ComitStateBean();
+                                    comitStateBean.setPayType("余额");
+                                    comitStateBean.setOrderTime(rspZhiFu.data.orderResult.createDate);
+                                    comitStateBean.setOrderNo(rspZhiFu.data.orderResult.orderNo);
+                                    comitStateBean.setOrderMoney(shifumoney + " 元");
+                                }
                                 comitStateBean.setOrderState("成功");
                                 Intent intent = new Intent(mContext, ComitStateActivity.class);
                                 Bundle bundle = new Bundle();
@@ -413,10 +420,9 @@ public class TaoCanJieSuan extends ToolbarActivity implements View.OnClickListen
                 ImgWeiXi.setImageResource(R.drawable.checkbox_off);
                 break;
             case R.id.jian:
-                // The count never goes below 0. Worked example: num 1 with unit price 50 becomes 0
-                // after one tap, and the total shows 0.0.
-                if (num == 0) {
-                    num = 0;
+                // The count never goes below 1 by tapping. Worked example: num 1 with unit price 50
+                // stays 1 after one tap, and the total shows 50.0.
+                if (num <= 1) {
                     number.setText("" + num);
                     shifumoney = num * danjia;
                     order_allmoney = shifumoney;
