@@ -165,13 +165,6 @@ public class TiezifenleiActivity extends ToolbarActivity {
         TextView txt_title = (TextView) tab.getCustomView().findViewById(R.id.txt_title_tzfl);
         // Restores the grey title colour on the tab that lost selection.
         txt_title.setTextColor(ContextCompat.getColor(mContext, R.color.text_gray));
-        String str = txt_title.getText().toString();
-        for (int i = 0; i < list_title.size(); i++) {
-            if (str.equals(list_title.get(i))) {
-                viewPager.setCurrentItem(i);
-                break;
-            }
-        }
     }
 
   private void setEmptyView() {

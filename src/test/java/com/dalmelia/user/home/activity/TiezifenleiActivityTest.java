@@ -46,6 +46,10 @@ public class TiezifenleiActivityTest extends AppTestCase {
         list.getChildAt(0).findViewById(R.id.tv_collect).performClick();
         idleUntil("favourite", () -> ((TextView) list.getChildAt(0).findViewById(R.id.tv_collect)).getText().toString().equals("已收藏"));
         assertEquals("2", store().find("favourites", "userId", "1").s("publishId"));
+
+        pager.setCurrentItem(0);
+        assertEquals(0, tabs.getSelectedTabPosition());
+        assertEquals(0, pager.getCurrentItem());
     }
 
     @Test
