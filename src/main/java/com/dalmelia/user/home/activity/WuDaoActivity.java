@@ -1,7 +1,6 @@
 package com.dalmelia.user.home.activity;
 
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
@@ -87,8 +86,12 @@ public class WuDaoActivity extends ToolbarActivity implements
     }
 
     public void getNetData(String TypeId) {
-        rxDestroy(DalmeLiaAPI.wudaolist(page, PAGESIZE,TypeId))
+        final int requestPage = page;
+        rxDestroy(DalmeLiaAPI.wudaolist(requestPage, PAGESIZE,TypeId))
                 .subscribe(zhutilist -> {
+                    if (requestPage != page) {
+                        return;
+                    }
                     // Stopped before any branch, so the indicator ends on success and on a
                     // server-side failure alike.
                     pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
@@ -126,18 +129,6 @@ public class WuDaoActivity extends ToolbarActivity implements
                     toast(HttpErrorToast.unifiedError(throwable,mContext).getMessage());
                     setEmptyView();
                 });
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
-                if (page == 1) {
-                    dataList.clear();
-                }
-                for (int i = 0; i < 10; i++) {
-                }
-                setEmptyView();
-            }
-        }, 400);
     }
 
     @Override
@@ -180,9 +171,11 @@ public class WuDaoActivity extends ToolbarActivity implements
     public void collect(String id) {
         //收藏操作
         rxDestroy(DalmeLiaAPI.favoriteadd(id)).subscribe(rspLiveList -> {
-                    Log.d("OkHttp", "  体道悟道关注成功collect: ");
                     if (rspLiveList.isSuccess()){
+                       Log.d("OkHttp", "  体道悟道关注成功collect: ");
                        reFresh();
+                    } else {
+                        toast(rspLiveList.getMessage());
                     }
                 },
                 throwable -> {
@@ -228,17 +221,5 @@ public class WuDaoActivity extends ToolbarActivity implements
                     toast(HttpErrorToast.unifiedError(throwable,mContext).getMessage());
                     setEmptyView();
                 });
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
-                if (page == 1) {
-                    dataList.clear();
-                }
-                for (int i = 0; i < 10; i++) {
-                }
-                setEmptyView();
-            }
-        }, 400);
     }
 }
