@@ -57,6 +57,7 @@ public class PayTypeAdapter extends WNAdapter implements WNAdapter.OnItemClickLi
             case 2:
                 iv_head.setVisibility(View.GONE);
                 break;
+            case 3:
             case 4:
 
                 iv_head.setVisibility(View.GONE);
