@@ -37,7 +37,7 @@ public class QiangGouRecyclerAdapter extends BaseQuickAdapter<Firstqgmodel, Base
         helper.setText(R.id.qgList_jiage,item.getPrice());
         // Strike through the original price
         TextView qgList_jiage = helper.getView(R.id.qgList_yuanj);
-        qgList_jiage.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG );
+        qgList_jiage.getPaint().setFlags(qgList_jiage.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         ProgressBar qgList_nubp = helper.getView(R.id.qgList_nubp);
         // Baifenbi must be an integer string, or Integer.valueOf throws. The same value drives the
