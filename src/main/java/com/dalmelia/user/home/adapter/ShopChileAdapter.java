@@ -108,7 +108,7 @@ public class ShopChileAdapter extends WNTypeAdapter<ChildpageModel.DataBean.Good
                 } else {
                     holder.getView(R.id.siList_yuanj).setVisibility(View.GONE);
                 }
-                ((TextView) holder.getView(R.id.siList_yuanj)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+                ((TextView) holder.getView(R.id.siList_yuanj)).getPaint().setFlags(((TextView) holder.getView(R.id.siList_yuanj)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
                 String restringj = mContext.getResources().getString(R.string.text_tp_buysize);
                 String jsize = String.format(restringj, "" + item.getSellCount());
                 holder.setText(R.id.siList_buysize, jsize);
