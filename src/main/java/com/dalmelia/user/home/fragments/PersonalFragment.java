@@ -37,6 +37,7 @@ public class PersonalFragment extends BaseFragment implements PullLoadMoreRecycl
     private PersonalAdapter adapter;
     private final int PAGESIZE = 5;
     private int page = 1;
+    private int refreshGen = 0;
     private List<PersonalModel.DataBean.ListBean> dataList = new ArrayList<>();
 
     @BindView(R.id.empty_view)
@@ -92,8 +93,12 @@ public class PersonalFragment extends BaseFragment implements PullLoadMoreRecycl
     }
 
     public void getNetData() {
+        final int gen = refreshGen;
         rxDestroy(DalmeLiaAPI.personalTiezi(userId,page, PAGESIZE))
                 .subscribe(fabuLeixingModel -> {
+                    if (gen != refreshGen) {
+                        return;
+                    }
                     // Called on both success and error so the refresh and load-more spinners
                     // always stop.
                     pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
@@ -128,6 +133,9 @@ public class PersonalFragment extends BaseFragment implements PullLoadMoreRecycl
                     // failure.
                     setEmptyView();
                 }, throwable -> {
+                    if (gen != refreshGen) {
+                        return;
+                    }
                     pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                     toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage());
                     setEmptyView();
@@ -137,6 +145,7 @@ public class PersonalFragment extends BaseFragment implements PullLoadMoreRecycl
     @Override
     public void onRefresh() {
         page = 1;
+        refreshGen++;
         getNetData();
     }
 
