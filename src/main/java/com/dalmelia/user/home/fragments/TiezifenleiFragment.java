@@ -37,6 +37,10 @@ public class TiezifenleiFragment extends BaseLazyFragment implements PullLoadMor
      * Number of the next page to request; 1 means the list will be replaced.
      */
     private int page = 1;
+    /**
+     * Bumped on each reload from page 1; replies to requests made before it are dropped.
+     */
+    private int loadGeneration = 0;
 
     @Override
     protected int getLayoutID() {
@@ -71,13 +75,18 @@ public class TiezifenleiFragment extends BaseLazyFragment implements PullLoadMor
     public void onRefresh() {
         // dataList is not cleared here; old rows stay visible until the first page arrives.
         page = 1;
+        loadGeneration++;
         getNetData();//将page设为1重新加载
     }
 
     private void getNetData() {
+        final int generation = loadGeneration;
         rxDestroy(DalmeLiaAPI.tieZiList(page, PAGESIZE, type))
                 .subscribe(
                         (Action1<TieZiFenLeiModel>) rspLiveList -> {
+                            if (generation != loadGeneration) {
+                                return;
+                            }
                             // The refresh/load spinner is stopped first on every reply, successful
                             // or not.
                             pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
@@ -119,6 +128,9 @@ public class TiezifenleiFragment extends BaseLazyFragment implements PullLoadMor
                             setEmptyView();
                         },
                         throwable -> {
+                            if (generation != loadGeneration) {
+                                return;
+                            }
                             Log.d("OkHttp", " 帖子分类getNetData: throwable");
                             pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                             toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage());
