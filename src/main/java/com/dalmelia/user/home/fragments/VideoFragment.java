@@ -195,7 +195,6 @@ public class VideoFragment extends BaseFragment{
         for(int i=0;i<list_title.size();i++){
             if(str.equals(list_title.get(i))){
                 PicLoadController.loadCommon(this,img.get(i),img_title);
-                viewPager.setCurrentItem(i);
                 break;
             }
         }

@@ -49,6 +49,11 @@ public class VideoFragmentTest extends AppTestCase {
         idleUntil("favourite", () -> text(list.getChildAt(0), R.id.shiping_shouchang).equals("已收藏"));
         assertEquals("8", store().find("favourites", "userId", "1").s("publishId"));
 
+        pager.setCurrentItem(0);
+        assertEquals(0, kinds.getSelectedTabPosition());
+        assertEquals(0, pager.getCurrentItem());
+        pager.setCurrentItem(1);
+
         list.getChildAt(0).findViewById(R.id.adapter_addvideo_bg).performClick();
         Intent video = nextStarted(main);
         assertEquals(WebDetailActity.class.getName(), video.getComponent().getClassName());
