@@ -75,8 +75,13 @@ public class VideoItemFragment    extends BaseLazyFragment implements PullLoadMo
 
     }
     public void getNetData() {
-        rxDestroy(DalmeLiaAPI.videolist(page,10,type))
+        final int requestPage = page;
+        rxDestroy(DalmeLiaAPI.videolist(requestPage,10,type))
                 .subscribe(rvideo -> {
+                    // A response for a page other than the current one is outdated and ignored.
+                    if (requestPage != page) {
+                        return;
+                    }
                     // Runs before any check so the pull and load-more indicators stop on every
                     // outcome.
                     pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
