@@ -242,13 +242,12 @@ public class DalmeLiaAPI {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Response response = null;
+                Request oriRequest = chain.request();
+                // 添加新的请求头
+                Headers.Builder header = oriRequest.headers().newBuilder();
+                header.add("Content-Type", "application/json; charset=utf-8");
+                header.add("Accept", "application/json");
                 try {
-                    Request oriRequest = chain.request();
-                    // 添加新的请求头
-                    Headers.Builder header = oriRequest.headers().newBuilder();
-                    header.add("Content-Type", "application/json; charset=utf-8");
-                    header.add("Accept", "application/json");
-
                     // 新的请求
                     String xToken = SPEngine.getSPEngine().getUserModel().data.token;
                     // A null or empty token leaves the header out entirely rather than sending it
@@ -256,13 +255,13 @@ public class DalmeLiaAPI {
                     if (!TextUtils.isEmpty(xToken)) {
                         header.add("X-Token", xToken);
                     }
-                    Headers build = header.build();
-                    Request request = oriRequest.newBuilder().headers(build).build();
-
-                    response = chain.proceed(request);
                 } catch (Exception e) {
                     L.d("添加头信息失败：" + e.toString());
                 }
+                Headers build = header.build();
+                Request request = oriRequest.newBuilder().headers(build).build();
+
+                response = chain.proceed(request);
 
                 return response;
             }
@@ -1791,6 +1790,7 @@ public class DalmeLiaAPI {
             // The live and anchor lists page with pageNo, while most other lists use pageNum.
             jsonObject.put("pageNo", pageNo);
             jsonObject.put("pageSize", pageSize);
+            jsonObject.put("categoryId", categoryId);
             jsonObject.put("merchantinfoId", "370218195857969152");
         } catch (Exception e) {
             e.printStackTrace();
@@ -2802,6 +2802,8 @@ public class DalmeLiaAPI {
         try {
             jsonObject.put("merchantinfoId", "370218195857969152");
             jsonObject.put("publishType", publishType);
+            jsonObject.put("pageNum", pageNum);
+            jsonObject.put("pageSize", pageSize);
             // isEmpty also covers null, so both null and empty companyId leave publishTypeId out.
             if (companyId != null && !TextUtils.isEmpty(companyId)) {
                 jsonObject.put("publishTypeId", companyId);
