@@ -20,6 +20,7 @@ import com.dalmelia.user.base.ToolbarActivity;
 import com.dalmelia.user.http.DalmeLiaAPI;
 import com.dalmelia.user.mine.model.BankListModel;
 import com.dalmelia.user.utils.DialogView;
+import com.dalmelia.user.utils.HttpErrorToast;
 import com.dalmelia.user.utils.KeyBoardUtil;
 import com.dalmelia.user.utils.ToastUtil;
 
@@ -258,7 +259,7 @@ public class AddBankActivity extends ToolbarActivity implements View.OnClickList
                     } else {
                         toast(bankListModel.getMessage());
                     }
-                });
+                }, throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
     }
 
     private void addBank() {
@@ -280,7 +281,7 @@ public class AddBankActivity extends ToolbarActivity implements View.OnClickList
                     } else {
                         toast(raddbankcard.getMessage());
                     }
-                });
+                }, throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
     }
 
 
@@ -299,7 +300,7 @@ public class AddBankActivity extends ToolbarActivity implements View.OnClickList
                     } else {
                         toast(rzhifubao.getMessage());
                     }
-                });
+                }, throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
 
 
     }
