@@ -111,9 +111,9 @@ public class AddManageActivity extends ToolbarActivity implements View.OnClickLi
                             // shows as default.
                             for (int i = 0; i < mList.size(); i++) {
                                 mList.get(i).isDefault = 0;
-                                defaultAdd = mList.get(i);
                             }
                             info.isDefault = 1;
+                            defaultAdd = info;
                             mAdapter.notifyDataSetChanged();
                             dismissProgress();
                             toast("设置成功");
