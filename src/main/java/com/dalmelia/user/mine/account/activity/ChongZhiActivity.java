@@ -24,6 +24,7 @@ import com.dalmelia.user.mine.model.RspWeiXincz;
 import com.dalmelia.user.mine.model.RspZhiFuBaocz;
 import com.dalmelia.user.utils.DialogView;
 import com.dalmelia.user.utils.TimeUtils;
+import com.dalmelia.user.utils.HttpErrorToast;
 
 /**
  * Recharge screen. The user enters an amount and the chosen pay way sends it to the server. The
@@ -126,9 +127,15 @@ public class ChongZhiActivity extends ToolbarActivity implements View.OnClickLis
             case R.id.view_submit:
                 inputMoney = et_input.getText().toString().trim();
 
-                // Only emptiness is checked here. The text goes straight into Double.parseDouble
-                // below, so it must be a plain number or parsing throws.
+                // Only emptiness and whether the text parses as a number are checked here before
+                // it goes into Double.parseDouble below.
                 if (TextUtils.isEmpty(inputMoney)) {
+                    toast("请输入充值金额");
+                    return;
+                }
+                try {
+                    Double.parseDouble(inputMoney);
+                } catch (NumberFormatException e) {
                     toast("请输入充值金额");
                     return;
                 }
@@ -234,7 +241,7 @@ public class ChongZhiActivity extends ToolbarActivity implements View.OnClickLis
                         comitStateBean.setOrderTime(TimeUtils.getTimeChuo());
                         paymentsClass.genAliPay(rspZhiFuBaocz.data.orderstring, comitStateBean);
                     }
-                });
+                }, throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
     }
 
     /**
@@ -259,7 +266,7 @@ public class ChongZhiActivity extends ToolbarActivity implements View.OnClickLis
                         wxpayInfo.setTimestamp(rspWeiXincz.data.timestamp);
                         paymentsClass.genPayReq(wxpayInfo, comitStateBean);
                     }
-                });
+                }, throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
     }
 
     /**
@@ -294,7 +301,7 @@ public class ChongZhiActivity extends ToolbarActivity implements View.OnClickLis
                             tvNoCar.setVisibility(View.VISIBLE);
                         }
                     }
-                });
+                }, throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
 
 
     }

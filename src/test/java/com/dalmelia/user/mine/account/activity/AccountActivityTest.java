@@ -88,6 +88,9 @@ public class AccountActivityTest extends AppTestCase {
         idleUntil("default way", () -> text(a, R.id.tv_title_bnakname).equals("支付宝"));
         click(a, R.id.view_submit);
         assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.et_input)).setText(".");
+        click(a, R.id.view_submit);
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.et_input)).setText("50");
         click(a, R.id.view_submit);
         assertEquals("不支持支付宝充值", ShadowToast.getTextOfLatestToast());
