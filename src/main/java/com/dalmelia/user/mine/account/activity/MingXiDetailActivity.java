@@ -36,7 +36,7 @@ public class MingXiDetailActivity extends ToolbarActivity implements View.OnClic
     private List<RspMingXi.Mingxi.ListBean> dataList = new ArrayList<>();
     private final int PAGESIZE = 10;
     /**
-     * One-based number of the next page to request. It advances on every successful response from
+     * One-based number of the next page to request. It is updated on every successful response from
      * either request method.
      */
     private int page = 1;
@@ -94,21 +94,19 @@ public class MingXiDetailActivity extends ToolbarActivity implements View.OnClic
     }
 
     /**
-     * Requests the current page, passing the number of items already loaded as the second
-     * argument. For example, after two full pages: page 3, size 20. The results are appended and
-     * page is advanced just like a normal load.
+     * Requests page 1, passing the number of items already loaded as the second argument. For
+     * example, after two full pages: page 1, size 20. The results replace the list and page is set
+     * to follow them.
      */
     private void freshSize() {
-        rxDestroy(DalmeLiaAPI.mingxi(page, dataList.size())).subscribe(rspMingXi -> {
+        final int size = dataList.size();
+        rxDestroy(DalmeLiaAPI.mingxi(1, size)).subscribe(rspMingXi -> {
             //更新列表数据
             pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
             if (rspMingXi.isSuccess()) {
-                // Reached only when page is 1, in which case the list is cleared first.
-                if (page == 1) {
-                    dataList.clear();
-                    pullLoadMoreRecyclerView.setHasMore(true);
-                }
-                page++;
+                // The loaded items are replaced by the reloaded ones.
+                dataList.clear();
+                pullLoadMoreRecyclerView.setHasMore(true);
                 int rspSize = 0;
                 if (rspMingXi.data != null && rspMingXi.data.list != null && !rspMingXi.data.list.isEmpty()) {
                     rspSize = rspMingXi.data.list.size();
@@ -116,9 +114,10 @@ public class MingXiDetailActivity extends ToolbarActivity implements View.OnClic
                 if (rspSize > 0) {
                     dataList.addAll(rspMingXi.data.list);
                 }
-                // Paging ends when fewer than PAGESIZE items come back, even though the request
-                // size here was dataList.size().
-                if (rspSize < PAGESIZE) {
+                page = rspSize / PAGESIZE + 1;
+                // Paging ends when fewer items than requested come back or the last page is
+                // partial.
+                if (rspSize < size || rspSize % PAGESIZE != 0) {
                     pullLoadMoreRecyclerView.setHasMore(false);
                 }
             } else {
