@@ -63,6 +63,10 @@ public class RecommendPeopleActivity extends BaseActivity implements PullLoadMor
      * 1-based page to request next. onRefresh resets it to 1, and each successful reply raises it.
      */
     private int page = 1;
+    /**
+     * Raised by every refresh, so replies to requests made before it are ignored.
+     */
+    private int requestSeq;
 
     /**
      * 1 lists activated users and 0 lists newly registered ones. The two tabs set it.
@@ -126,8 +130,11 @@ public class RecommendPeopleActivity extends BaseActivity implements PullLoadMor
 
     public void getNetData(int statustype) {
         // Both callbacks end the pull or load spinner first, whatever the outcome.
-        rxDestroy(DalmeLiaAPI.connUsers(page, PAGESIZE, statustype))
+        final int reqPage = page;
+        final int reqSeq = requestSeq;
+        rxDestroy(DalmeLiaAPI.connUsers(reqPage, PAGESIZE, statustype))
                 .subscribe(connUsers -> {
+                            if (reqSeq != requestSeq) return;
                             pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                             if (connUsers.isSuccess()) {
                                 Log.e("OkHttp", "成功");
@@ -142,13 +149,13 @@ public class RecommendPeopleActivity extends BaseActivity implements PullLoadMor
 
                                 // Page 1 means a refresh: old rows are dropped and load-more is
                                 // re-enabled before the new rows are added.
-                                if (page == 1) {
+                                if (reqPage == 1) {
                                     dataList.clear();
                                     pullLoadMoreRecyclerView.setHasMore(true);
                                 }
                                 // Raised even when the reply has no rows, so the next load-more
                                 // asks for the following page.
-                                page++;
+                                page = reqPage + 1;
                                 int rspSize = 0;
                                 if (connUsers.data.userList != null
                                         && connUsers.data.userList.list != null && !connUsers.data.userList.list.isEmpty()) {
@@ -173,14 +180,15 @@ public class RecommendPeopleActivity extends BaseActivity implements PullLoadMor
                             setEmptyView();
                         },
                         throwable -> {
+                            if (reqSeq != requestSeq) return;
                             pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                             Log.d("OkHttp", "getNetData: " + HttpErrorToast.unifiedError(throwable, mContext).getMessage());
                             Log.d("OkHttp", "getNetData: throwable" + ".getMessage() " + " " + throwable.getMessage());
                             Log.d("OkHttp", "getNetData: throwable " + " " + throwable);
                             toast("暂无数据");
-                            setEmptyView();
                             dataList.clear();
                             adapter.notifyDataSetChanged();
+                            setEmptyView();
                         }
                 );
     }
@@ -189,6 +197,7 @@ public class RecommendPeopleActivity extends BaseActivity implements PullLoadMor
     public void onRefresh() {
         // Reset before the request, because getNetData sends the current page.
         page = 1;
+        requestSeq++;
         getNetData(statustype);
     }
 
