@@ -58,6 +58,7 @@ public class ScreenActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void init(Bundle savedInstanceState) {
         tv_search.setOnClickListener(this);
+        iv_title_back.setOnClickListener(this);
         et_search_input.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
