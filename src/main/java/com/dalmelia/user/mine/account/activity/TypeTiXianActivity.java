@@ -23,6 +23,7 @@ import com.dalmelia.user.mine.account.adapter.TypeTiXianAdapter;
 import com.dalmelia.user.mine.model.BankListIDBean;
 import com.dalmelia.user.mine.model.CardListModel;
 import com.dalmelia.user.utils.DialogView;
+import com.dalmelia.user.utils.HttpErrorToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,6 +69,7 @@ public class TypeTiXianActivity extends ToolbarActivity implements View.OnClickL
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
+                isBankZfb = false;
                 zfbID = "";
                 tixiImgZFB.setImageResource(R.drawable.ic_zfb_gray);
                 tixiTvinfo.setText("请完善支付宝信息");
@@ -146,12 +148,12 @@ public class TypeTiXianActivity extends ToolbarActivity implements View.OnClickL
                 .subscribe(cardListModel -> {
 
                     if (cardListModel.isSuccess()) {
-                        // An empty server list leaves the old dataList entries in place, though
-                        // the adapter below is still rebuilt.
+                        // The old dataList entries are cleared on every load, and the adapter
+                        // below is rebuilt.
+                        if (dataList.size() > 0) {
+                            dataList.clear();
+                        }
                         if (cardListModel.data.size() > 0) {
-                            if (dataList.size() > 0) {
-                                dataList.clear();
-                            }
                             for (CardListModel.DataBean db : cardListModel.data) {
                                 // Without a current default id, every entry, ZFB included, starts
                                 // unchecked.
@@ -211,7 +213,7 @@ public class TypeTiXianActivity extends ToolbarActivity implements View.OnClickL
                     } else {
                         toast(cardListModel.getMessage());
                     }
-                });
+                }, throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
     }
 
     private void selectBank() {
@@ -257,7 +259,7 @@ public class TypeTiXianActivity extends ToolbarActivity implements View.OnClickL
             public boolean onLongClick(View view) {
                 if (bankCardId != null && bankCardId.equals(zfbID)) {
                     toast("默认支付宝不能删除");
-                } else {
+                } else if (isBankZfb) {
                     delID = zfbID;
                     // handler resets the ZFB display only for msg.what 1.
                     dialogView.showDetermine(handler, "你确定要删除该支付宝吗", 1);
@@ -279,7 +281,7 @@ public class TypeTiXianActivity extends ToolbarActivity implements View.OnClickL
                         finish();
                     }
 
-                });
+                }, throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
     }
 
     //删除银行卡
@@ -291,7 +293,7 @@ public class TypeTiXianActivity extends ToolbarActivity implements View.OnClickL
                     if (baseModel.isSuccess()) {
                         getCardList();
                     }
-                });
+                }, throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
     }
 
     @Override
