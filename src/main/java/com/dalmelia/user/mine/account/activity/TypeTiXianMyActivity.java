@@ -72,8 +72,8 @@ public class TypeTiXianMyActivity extends ToolbarActivity implements View.OnClic
     @Override
     protected void init(Bundle savedInstanceState) {
         dialogView = new DialogView(mContext);
-        // bankCardId is the default chosen on the previous screen and stays fixed here; bankCarId
-        // holds the card picked on this screen.
+        // bankCardId starts as the default chosen on the previous screen and follows a default set
+        // here; bankCarId holds the card picked on this screen.
         bankCardId = getIntent().getStringExtra("bankCardId");
 
         tixiLinaZFB.setOnClickListener(this);
@@ -138,12 +138,18 @@ public class TypeTiXianMyActivity extends ToolbarActivity implements View.OnClic
                     if (cardListModel.isSuccess()) {
 
                         Log.d(TAG, "提现  getCardList: 2");
-                        // An empty response leaves dataList as it was, so entries from the
-                        // previous load stay listed.
+                        // dataList and the Alipay row are reset before each load is applied.
+                        if (dataList.size()>0){
+                            dataList.clear();
+                        }
+                        isBankZfb = false;
+                        isCheckZfb = false;
+                        zfbID = null;
+                        tixiImgZFB.setImageResource(R.drawable.ic_zfb_gray);
+                        tixiTvinfo.setText("请完善支付宝信息");
+                        tixiImg_cbZFB.setImageResource(R.drawable.checkbox_off);
+                        tixiLinaZFB.setVisibility(View.VISIBLE);
                         if (cardListModel.data.size() > 0) {
-                            if (dataList.size()>0){
-                                dataList.clear();
-                            }
 
                             // Card type "4" is the Alipay account. It fills the Alipay row, hides
                             // that row, and is also added to the list.
@@ -188,9 +194,8 @@ public class TypeTiXianMyActivity extends ToolbarActivity implements View.OnClic
                                         tixiLinaZFB.setVisibility(View.GONE);
                                     } else {
                                         // isCheckZfb only changes when the type "4" entry is
-                                        // reached, so bank cards listed before it see the value
-                                        // left from the previous load. After it, a checked Alipay
-                                        // leaves every card unchecked.
+                                        // reached, so bank cards listed before it see false.
+                                        // After it, a checked Alipay leaves every card unchecked.
                                         if (isCheckZfb){
                                             BankListIDBean bid = new BankListIDBean(db.id, db.bankName, db.bankCard, db.bankLogo, false);
                                             dataList.add(bid);
@@ -264,8 +269,8 @@ public class TypeTiXianMyActivity extends ToolbarActivity implements View.OnClic
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
 
-                // Only the id passed in by the previous screen is protected; a default chosen on
-                // this screen (bankCarId) can still be deleted.
+                // The current default (bankCardId) is protected, including one chosen on this
+                // screen.
                 if (bankCardId != null && bankCardId.equals(dataList.get(position).getId()) ) { // 默认银行卡 不能删除
                 toast("默认银行卡不能删除");
                 } else {
@@ -285,7 +290,7 @@ public class TypeTiXianMyActivity extends ToolbarActivity implements View.OnClic
             public boolean onLongClick(View v) {
                 if (bankCardId != null && bankCardId.equals(zfbID) ) { // 之前设置的银行卡id 和 支付宝id 一样 不能删除
                     toast("默认支付宝不能删除");
-                } else {
+                } else if (isBankZfb) {
                     delID = zfbID;
                     dialogView.showDetermine(handler, "你确定要删除该支付宝吗", 1);
 
@@ -305,9 +310,16 @@ public class TypeTiXianMyActivity extends ToolbarActivity implements View.OnClic
         // locally.
         rxDestroy(DalmeLiaAPI.setCard(bankCarId)).subscribe(baseModel -> {
             if (baseModel.isSuccess()) {
+                bankCardId = bankCarId;
                 toast("设置成功");
+            } else {
+                toast(baseModel.getMessage());
+                getCardList();
             }
 
+        }, throwable -> {
+            Log.d(TAG, "bankDefualCard error: " + throwable.getMessage());
+            getCardList();
         });
     }
 
@@ -321,7 +333,7 @@ public class TypeTiXianMyActivity extends ToolbarActivity implements View.OnClic
                 getCardList(); // 删除刷新
             }
 
-        });
+        }, throwable -> Log.d(TAG, "deleCard error: " + throwable.getMessage()));
     }
 
     @Override
