@@ -196,7 +196,7 @@ public class UpdateAddActivity extends ToolbarActivity implements View.OnClickLi
                         dismissProgress();
                         if (rspAdddizhi.isSuccess()) {
                             addressID = rspAdddizhi.data;
-                            // Only the add path acts on the default toggle. The default is set by
+                            // Both paths act on the default toggle. The default is set by
                             // a separate request, using the id returned for the new address.
                             if (!check){
                                 Morendizhi(addressID);
@@ -220,6 +220,9 @@ public class UpdateAddActivity extends ToolbarActivity implements View.OnClickLi
                     .subscribe((BaseModel baseModel) -> {
                         dismissProgress();
                         if (baseModel.isSuccess()){
+                            if (!check){
+                                Morendizhi(String.valueOf(info.id));
+                            }
                             toast("保存成功");
                             EventBus.getDefault().post(new EventModel(1000,null));
                             finish();
