@@ -24,6 +24,7 @@ import com.dalmelia.user.base.ToolbarActivity;
 import com.dalmelia.user.http.DalmeLiaAPI;
 import com.dalmelia.user.mine.model.ToCashModel;
 import com.dalmelia.user.utils.DialogView;
+import com.dalmelia.user.utils.HttpErrorToast;
 
 /**
  * 提现
@@ -195,8 +196,10 @@ public class WithDrawalsActivity extends ToolbarActivity implements View.OnClick
                     if (baseModel.isSuccess()){
                         toast("密码设置成功");
                         tixiMoney(bankCardId,pwd,inputMoney);
+                    } else {
+                        toast(baseModel.getMessage());
                     }
-                });
+                }, throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
     }
 
     /**
@@ -246,7 +249,7 @@ public class WithDrawalsActivity extends ToolbarActivity implements View.OnClick
 
                 mContext.getResources().getString(R.string.hint_2);
 
-                if (".".equals(balance)){
+                if (String.valueOf(balance).contains(".")){
                     tv_left.setText("当前可用余额 "+balance+" 元");
                 }else {
                     tv_left.setText("当前可用余额 "+balance+".0 元");
@@ -300,7 +303,7 @@ public class WithDrawalsActivity extends ToolbarActivity implements View.OnClick
             }else {
                 toast(toCashModel.getMessage());
             }
-        });
+        }, throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
     }
 
     /**
@@ -335,7 +338,9 @@ public class WithDrawalsActivity extends ToolbarActivity implements View.OnClick
                         Intent intent = new Intent(WithDrawalsActivity.this,DetailTiXianActivity.class);
                         startActivity(intent);
                         finish();
+                    } else {
+                        toast(baseModel.getMessage());
                     }
-                });
+                }, throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
     }
 }
