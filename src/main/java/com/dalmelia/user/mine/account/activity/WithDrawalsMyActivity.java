@@ -23,6 +23,7 @@ import com.dalmelia.user.base.ToolbarActivity;
 import com.dalmelia.user.http.DalmeLiaAPI;
 import com.dalmelia.user.utils.DialogView;
 import com.dalmelia.user.utils.L;
+import com.dalmelia.user.utils.HttpErrorToast;
 
 /**
  * Withdrawal screen. It loads the balance, limits, fee and bound card, then submits an amount
@@ -101,8 +102,12 @@ public class WithDrawalsMyActivity extends ToolbarActivity implements View.OnCli
                     // the new text equals cashMax, so it stops there. For example, with cashMax
                     // 200, typing 250 leaves "200.0". When cashMax came back empty it is 0, so any
                     // positive entry becomes "0.0".
-                    if (Double.parseDouble(editable.toString().trim()) > cashMax) {
-                        et_input.setText("" + cashMax + "");
+                    try {
+                        if (Double.parseDouble(editable.toString().trim()) > cashMax) {
+                            et_input.setText("" + cashMax + "");
+                        }
+                    } catch (NumberFormatException e) {
+                        // Partial entries such as "." are left as typed.
                     }
                 }
             }
@@ -176,15 +181,17 @@ public class WithDrawalsMyActivity extends ToolbarActivity implements View.OnCli
 
     /**
      * Sets the pay password, then withdraws with that same password so the user is not asked
-     * again. On failure nothing further happens.
+     * again. On failure the server message is shown.
      */
     private void setZhifuPwd(String strPwd) {
         rxDestroy(DalmeLiaAPI.setCashPwd(strPwd, "")).subscribe(baseModel -> {
             if (baseModel.isSuccess()) {
                 toast("密码设置成功");
                 tixiMoney(bankCardId, strPwd, inputMoney);
+            } else {
+                toast(baseModel.getMessage());
             }
-        });
+        }, throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
     }
 
     private String checkall() {
@@ -277,17 +284,20 @@ public class WithDrawalsMyActivity extends ToolbarActivity implements View.OnCli
             } else {
                 toast(toCashModel.getMessage());
             }
-        });
+        }, throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
     }
 
 
     private void tixiMoney(String bankID, String cashPwd, String cashMoney) {
-        // Success closes the screen. On failure no message is shown and the screen stays open.
+        // Success closes the screen. On failure the server message is shown and the screen stays
+        // open.
         rxDestroy(DalmeLiaAPI.sureCash(bankID, cashPwd, cashMoney)).subscribe(baseModel -> {
             if (baseModel.isSuccess()) {
                 toast("提现成功");
                 onBackPressed();
+            } else {
+                toast(baseModel.getMessage());
             }
-        });
+        }, throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
     }
 }

@@ -102,6 +102,8 @@ public class WithDrawalsMyActivityTest extends AppTestCase {
     public void withdrawCapsTheAmountAndRefusesWithoutACardOrWithAWrongPayPassword() {
         WithDrawalsMyActivity a = open();
         EditText input = a.findViewById(R.id.et_input);
+        input.setText(".");
+        assertEquals(".", input.getText().toString());
         input.setText("800");
         assertEquals("500.0", input.getText().toString());
         click(a.findViewById(R.id.view_submit));
