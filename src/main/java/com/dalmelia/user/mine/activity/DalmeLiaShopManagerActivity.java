@@ -20,6 +20,7 @@ import com.dalmelia.user.mine.shanghao.activity.CodeActivity;
 import com.dalmelia.user.mine.shanghao.activity.JieShaoActivity;
 import com.dalmelia.user.mine.shanghao.activity.TimeEidActivity;
 import com.dalmelia.user.utils.SPEngine;
+import com.dalmelia.user.utils.HttpErrorToast;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
@@ -89,9 +90,9 @@ public class DalmeLiaShopManagerActivity extends BaseActivity implements View.On
         rxDestroy(DalmeLiaAPI.queryshopinfo(SPEngine.getSPEngine().getUserModel().data.userId)).subscribe((QueryShopInfoModel queryShopInfoModel) -> {
             if (queryShopInfoModel.getMeta().isSuccess()) {
                 String shoptempImg = queryShopInfoModel.getData().getShopImg();
-                // shopImg is comma-separated: "a.jpg,b.jpg" gives two images. An empty string
-                // still splits into one empty entry, so the fallback images are not used.
-                String[] ImgSplit = shoptempImg.split(",");
+                // shopImg is comma-separated: "a.jpg,b.jpg" gives two images. A null or empty
+                // string gives no entries, so the fallback images are used.
+                String[] ImgSplit = TextUtils.isEmpty(shoptempImg) ? new String[0] : shoptempImg.split(",");
                 qrCode = queryShopInfoModel.getData().getQrCode();
                 shopm_tvBjiInfo.setText(queryShopInfoModel.getData().getDescription());
                 shopm_TvTime.setText(queryShopInfoModel.getData().getCreateTime());
@@ -110,7 +111,7 @@ public class DalmeLiaShopManagerActivity extends BaseActivity implements View.On
             }
             // Runs on both branches, so the banner is started once a response arrives.
             initBanner();
-        });
+        }, throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
 
     }
 
