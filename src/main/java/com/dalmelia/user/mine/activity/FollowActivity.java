@@ -115,7 +115,7 @@ public class FollowActivity extends ToolbarActivity implements View.OnClickListe
                     recyclerView.setAdapter(followAdapter);
                     followAdapter.notifyDataSetChanged();
                 } else {
-                    toast(focusModel.getData().hashCode());
+                    toast(focusModel.getMeta().getMessage());
                 }
             }
         }, new Action1() {
@@ -152,6 +152,11 @@ public class FollowActivity extends ToolbarActivity implements View.OnClickListe
                     toast("修改成功");
 
                 }
+            }
+        }, new Action1() {
+            @Override
+            public void call(Object o) {
+                Log.d("OkHttp  ","    修改关注状态Throw ");
             }
         });
     }
