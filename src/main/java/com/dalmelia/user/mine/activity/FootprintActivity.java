@@ -161,12 +161,17 @@ public class FootprintActivity extends ToolbarActivity implements PullLoadMoreRe
                 }
                 onRefresh();
             }
+        }, throwable -> {
         });
     }
 
     public void getNetData() {
         // Asks for 10 rows per page, matching PAGESIZE.
-        rxDestroy(DalmeLiaAPI.goodsFootprintList(page, 10)).subscribe(listModel -> {
+        final int requestPage = page;
+        rxDestroy(DalmeLiaAPI.goodsFootprintList(requestPage, 10)).subscribe(listModel -> {
+            if (requestPage != page) {
+                return;
+            }
             // Stops both the pull-refresh and load-more spinners whatever the outcome.
             pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
             if (listModel.isSuccess()) {
@@ -197,7 +202,8 @@ public class FootprintActivity extends ToolbarActivity implements PullLoadMoreRe
             }
             setEmptyView();
         }, throwable -> {
-
+            pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+            setEmptyView();
         });
     }
 
