@@ -76,6 +76,7 @@ public class PersonalDetailsActivity extends BaseActivity
     private String imageurl = null;
     private String tempimage = null;
     private File phothFile = null;
+    private Uri photoUri = null;
 
     private List<String> imgsList = new ArrayList<>(); // 头像
     private UserModel userModel = null; //用户信息
@@ -209,8 +210,9 @@ public class PersonalDetailsActivity extends BaseActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result without an Intent is dropped here, before any branch runs.
-        if (data == null) return;
+        // Any result without an Intent is dropped here, before any branch runs, except a
+        // successful camera result, which writes to photoUri and may return no Intent.
+        if (data == null && (requestCode != 97 || resultCode != RESULT_OK)) return;
         switch(requestCode) {
             case 21:
                 //昵称
@@ -236,7 +238,7 @@ public class PersonalDetailsActivity extends BaseActivity
                 startPhotoZoom(data.getData());
                 break;
             case 97: //从摄像头选图
-                startPhotoZoom(Uri.fromFile(phothFile));
+                startPhotoZoom(photoUri);
                 break;
             case 98: //裁剪框关闭
                 // imageurl is set in startPhotoZoom before the crop starts, so it is empty only if
@@ -290,8 +292,8 @@ public class PersonalDetailsActivity extends BaseActivity
                 case 1:
                     Intent cameraintent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     tempimage = TextUtil.getRandomString(5) + ".jpg";
-                    // phothFile must be set before the camera starts, because request 97 reads it
-                    // to build the crop input.
+                    // photoUri must be set before the camera starts, because request 97 crops the
+                    // photo the camera wrote there.
                     phothFile = new File(FileUtil.getPhotoPath(), tempimage);
                     Uri uri;
                     if (Build.VERSION.SDK_INT >= 24) {
@@ -303,6 +305,7 @@ public class PersonalDetailsActivity extends BaseActivity
                     } else {
                         uri = Uri.fromFile(phothFile);
                     }
+                    photoUri = uri;
                     cameraintent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                     startActivityForResult(cameraintent, 97);
                     break;
