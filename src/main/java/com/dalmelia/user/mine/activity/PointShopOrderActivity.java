@@ -63,7 +63,7 @@ public class PointShopOrderActivity extends ToolbarActivity {
         // Keeps up to 3 pages on each side of the current one alive.
         mViewPager.setOffscreenPageLimit(3);
         mViewPager.setAdapter(mAdapter);
-        mPagerTab.setTabGravity(17);
+        mPagerTab.setTabGravity(TabLayout.GRAVITY_CENTER);
         mPagerTab.setupWithViewPager(mViewPager);
         mPagerTab.setTabsFromPagerAdapter(mAdapter);
         mPagerTab.setTabMode(TabLayout.MODE_FIXED);
