@@ -15,6 +15,7 @@ import com.dalmelia.model.base.EventModel;
 import com.dalmelia.user.base.BaseActivity;
 import com.dalmelia.user.http.DalmeLiaAPI;
 import com.dalmelia.user.mine.model.BankCardInfoModel;
+import com.dalmelia.user.utils.HttpErrorToast;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -87,19 +88,19 @@ public class Shimingrenzheng extends BaseActivity implements View.OnClickListene
      * 输入框不能为空
      */
     private boolean infoData() {
-        // These checks do not trim, so a field holding only spaces passes. Fields are checked in
+        // These checks trim, so a field holding only spaces counts as empty. Fields are checked in
         // screen order, and only the first empty one is reported.
-        if (TextUtils.isEmpty(ed_authen_name.getText())) {
+        if (TextUtils.isEmpty(ed_authen_name.getText().toString().trim())) {
             toast("请输入姓名");
             return false;
         }
 
-        if (TextUtils.isEmpty(ed_authen_userCard.getText())) {
+        if (TextUtils.isEmpty(ed_authen_userCard.getText().toString().trim())) {
             toast("请输入身份证号码");
             return false;
         }
 
-        if (TextUtils.isEmpty(shiming_yinghuangka.getText())) {
+        if (TextUtils.isEmpty(shiming_yinghuangka.getText().toString().trim())) {
             toast("请输入银行信息");
             return false;
         }
@@ -143,6 +144,7 @@ public class Shimingrenzheng extends BaseActivity implements View.OnClickListene
                         toast("认证失败，请检测信息");
                     }
                 }, e -> {
+                    toast(HttpErrorToast.unifiedError(e, mContext).getMessage());
                 });
     }
 }
