@@ -3,7 +3,6 @@ package com.dalmelia.user.mine.activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -181,22 +180,14 @@ public class SystemMsgActivity extends ToolbarActivity implements PullLoadMoreRe
             dataList.get(i).setCheck(ischeck);
         }
         adapter.notifyDataSetChanged();
-        // The Handler is created on the main thread, so the delayed copy also runs there.
-        // checkList fills only after 500 ms. A delete tapped before then sends only the entries
-        // checkList already held.
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                Log.d("msgdebug", "run:checkList.size()    "+dataList.size() );
-                // Copies every loaded row into checkList and sets each one's check flag to match
-                // the selection.
-                for (int i = 0; i < dataList.size(); i++) {
-                    checkList.add(dataList.get(i));
-                    checkList.get(i).setCheck(ischeck);
-                }
-            }
-        },500);
+        // Replaces checkList at once with every loaded row and sets each one's check flag to match
+        // the selection, so a delete tapped afterwards sends every loaded row.
+        Log.d("msgdebug", "run:checkList.size()    "+dataList.size() );
+        checkList.clear();
+        for (int i = 0; i < dataList.size(); i++) {
+            checkList.add(dataList.get(i));
+            checkList.get(i).setCheck(ischeck);
+        }
 
 
     }
@@ -236,10 +227,14 @@ public class SystemMsgActivity extends ToolbarActivity implements PullLoadMoreRe
      * 获取网络数据
      */
     public void getNetData() {
-        rxDestroy(DalmeLiaAPI.msgList("-1", "sys", page, PAGESIZE))
+        final int requestPage = page;
+        rxDestroy(DalmeLiaAPI.msgList("-1", "sys", requestPage, PAGESIZE))
                 .subscribe(new Action1<MsgListModel>() {
                                @Override
                                public void call(MsgListModel rsp) {
+                                   if (requestPage != page) {
+                                       return;
+                                   }
                                    pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                                    if (rsp.getMeta().isSuccess()) {
                                        // Only a fresh load from page 1 replaces the list; later
@@ -465,11 +460,15 @@ public class SystemMsgActivity extends ToolbarActivity implements PullLoadMoreRe
 
 
         } else {
-            // Unchecking removes the message from checkList only. The row's flag in dataList is
-            // left as it is.
+            // Unchecking removes the message from checkList and clears the row's flag in
+            // dataList.
             int i = checkList.indexOf(data);
             if (i != -1) {
                 checkList.remove(i);
+            }
+            int i1 = dataList.indexOf(data);
+            if (i1 != -1) {
+                dataList.get(i1).setCheck(false);
             }
         }
         Log.d("OkHttp ", "msgCheck:     " + data.getId() + "    check    " + isChecked);

@@ -16,7 +16,6 @@ import com.jaltaro.android.AppTestCase;
 import com.jaltaro.android.R;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -90,7 +89,6 @@ public class MessageActivityTest extends AppTestCase {
 
         screen.findViewById(R.id.img_main_title_help).performClick();
         menu.getContentView().findViewById(R.id.tv_selectAll).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         screen.findViewById(R.id.tv_delete).performClick();
         idleUntil("deleted", () -> screen.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
         assertEquals(0, store().messages().size());
