@@ -204,7 +204,13 @@ public class WebDetailActity extends AppCompatActivity implements View.OnClickLi
                     break;
                 case "logout":
                     APPUtils.checkIsLogin(WebDetailActity.this);
-                    webview.loadUrl("javascript:myWaywithParam('" + token + "')");
+                    final String logoutToken = token;
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            webview.loadUrl("javascript:myWaywithParam('" + logoutToken + "')");
+                        }
+                    });
                     break;
             }
 
@@ -233,7 +239,8 @@ public class WebDetailActity extends AppCompatActivity implements View.OnClickLi
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            WebDetailActity.this.share(shareTitle, shareImage, shareContent);
+            final String title = shareTitle, image = shareImage, content = shareContent;
+            runOnUiThread(() -> WebDetailActity.this.share(title, image, content));
         }
 
         private String createByName;
@@ -370,7 +377,7 @@ public class WebDetailActity extends AppCompatActivity implements View.OnClickLi
         UMImage image = new UMImage(this, R.drawable.ic_launcher);
         image.compressFormat = Bitmap.CompressFormat.PNG;
         String url = restUrl + SPEngine.getSPEngine().getUserModel().data.promoteurl;
-        UMWeb weixin = new UMWeb(this.url);
+        UMWeb weixin = new UMWeb(AppConfig.h5_tuiguang + url);
         weixin.setTitle(shareTitle);
         weixin.setThumb(image);
         weixin.setDescription("专注于提供“互联网+”的整体解决方案。");
