@@ -205,7 +205,7 @@ public class WebShareActivity extends BaseActivity implements View.OnClickListen
         String contentUrl = restUrl + getUserModel().data.promoteurl;
         String realUrl = AppConfig.h5_base_url + "inviteFriends?qrCode=" + contentUrl;
         if (url != null) {
-            realUrl = url + "?phone=" + SPEngine.getSPEngine().getUserModel().data.phone + "&meId=370218195857969152";
+            realUrl = url + (url.indexOf("?") != -1 ? "&" : "?") + "phone=" + SPEngine.getSPEngine().getUserModel().data.phone + "&meId=370218195857969152";
         }
         Log.d("OkHttp", "share:realUrl    " + realUrl);
         UMWeb web = new UMWeb(realUrl);
@@ -319,7 +319,13 @@ public class WebShareActivity extends BaseActivity implements View.OnClickListen
             switch (token) {
                 case "logout":
                     APPUtils.checkIsLogin(mContext);
-                    webview.loadUrl("javascript:myWaywithParam('" + toke + "')");
+                    final String logoutValue = toke;
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            webview.loadUrl("javascript:myWaywithParam('" + logoutValue + "')");
+                        }
+                    });
                     break;
                 case "token":
                     // The login token is handed only to pages on the same origin as the entry url,
@@ -359,8 +365,14 @@ public class WebShareActivity extends BaseActivity implements View.OnClickListen
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            String shareTit = getString(com.chad.library.R.string.app_name);
-            WebShareActivity.this.share(null, shareTit, img, "专注于提供“互联网+”的整体解决方案。");
+            final String shareTit = getString(com.chad.library.R.string.app_name);
+            final String shareImg = img;
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    WebShareActivity.this.share(null, shareTit, shareImg, "专注于提供“互联网+”的整体解决方案。");
+                }
+            });
         }
         //6 分享时跳转到指定的url
         @JavascriptInterface
@@ -373,8 +385,14 @@ public class WebShareActivity extends BaseActivity implements View.OnClickListen
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            String shareTit = getString(com.chad.library.R.string.app_name);
-            WebShareActivity.this.share(realUrl, shareTit, null, "专注于提供“互联网+”的整体解决方案。");
+            final String shareTit = getString(com.chad.library.R.string.app_name);
+            final String shareUrl = realUrl;
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    WebShareActivity.this.share(shareUrl, shareTit, null, "专注于提供“互联网+”的整体解决方案。");
+                }
+            });
         }
         //8.提问时弹出键盘
         @JavascriptInterface
