@@ -30,6 +30,7 @@ public class CollectionAdapter extends BaseQuickAdapter<CollectionListModel.Data
         ImageView iv_img = helper.getView(R.id.adapter_footproint_img);
         // Only a null image hides the view; an empty string is still passed to the loader.
         if (item.getTitleImg() != null) {
+            iv_img.setVisibility(View.VISIBLE);
             PicLoadController.loadCircle(mContext, item.getTitleImg(), iv_img);
         } else {
             iv_img.setVisibility(View.GONE);
