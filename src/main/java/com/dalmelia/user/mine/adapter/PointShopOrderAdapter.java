@@ -71,6 +71,7 @@ public class PointShopOrderAdapter extends WNAdapter<PointShopOrderModel.DataBea
         // These status codes set the label and which buttons show. LeftClick and rightClick branch
         // on the same codes, so all three must change together. A null orderStatus throws. An
         // unknown code hides taocanly.
+        holder.getView(R.id.taocanly).setVisibility(View.VISIBLE);
         if (orderlist.orderStatus.equals("DFK")) {
             mydingdan_btn1.setVisibility(View.VISIBLE);
             mydingdan_btn2.setVisibility(View.VISIBLE);
