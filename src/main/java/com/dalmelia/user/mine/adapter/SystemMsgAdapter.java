@@ -97,6 +97,7 @@ public class SystemMsgAdapter extends WNAdapter<MsgListModel.DataBean.ListBean> 
         }
         time.setText(TimeUtils.getStrTime(dataBen.getSendTime()));
         Log.d("OkHttp", "setData:isShowCB    " + isShowCB);
+        cb.setOnCheckedChangeListener(null);
         if (isShowCB) {
             cb.setVisibility(View.VISIBLE);
             // The checked state is set from the bean on every bind, not kept by the view.
