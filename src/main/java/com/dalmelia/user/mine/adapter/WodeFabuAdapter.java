@@ -28,6 +28,7 @@ import com.dalmelia.user.mine.activity.WebDetailActity;
 import com.dalmelia.user.mine.activity.WebJsActity;
 import com.dalmelia.user.utils.AppConfig;
 import com.dalmelia.user.utils.DialogView;
+import com.dalmelia.user.utils.HttpErrorToast;
 import com.dalmelia.user.utils.PicLoadController;
 import com.dalmelia.user.utils.SPEngine;
 import com.dalmelia.user.utils.TimeUtils;
@@ -190,10 +191,8 @@ public class WodeFabuAdapter extends WNAdapter<WodeFabuModel.DataBean.ListBean> 
                     break;
                 case R.id.adapter_wodefabu_shanchu:
                     Log.d("OkHttp", "删除onClick: ");
-                    // The 6667 event is posted as soon as the request is issued, without waiting
-                    // for its result.
+                    // The 6667 event is posted once the delete request succeeds.
                     delZuhTi(bean.id);
-                    EventBus.getDefault().post(new EventModel(6667, null));
                     break;
             }
         }
@@ -203,7 +202,7 @@ public class WodeFabuAdapter extends WNAdapter<WodeFabuModel.DataBean.ListBean> 
 
 
         // An empty id shows the "cleared" toast and any other id shows the "deleted" toast.
-        // Request errors are dropped without a message.
+        // Request errors show a failure toast.
         activity.rxDestroy(DalmeLiaAPI.deletezhuti(goodsID)).subscribe(baseModel -> {
                     if (TextUtils.isEmpty(goodsID)) {
                         activity.toast("清空成功");
@@ -211,7 +210,9 @@ public class WodeFabuAdapter extends WNAdapter<WodeFabuModel.DataBean.ListBean> 
 
                         activity.toast("删除成功");
                     }
+                    EventBus.getDefault().post(new EventModel(6667, null));
                 }, throwable -> {
+                    activity.toast(HttpErrorToast.unifiedError(throwable, activity).getMessage());
                 }
         );
 
