@@ -184,10 +184,15 @@ public class CollectionFragment extends BaseFragment implements PullLoadMoreRecy
         rxDestroy(DalmeLiaAPI.collectiondel(id)).subscribe(new Action1<BaseModel>() {
             @Override
             public void call(BaseModel baseModel) {
-                // Only a successful response shows a message; no error callback is given here.
+                // Only a successful response shows a message; errors show the unified error text.
                 if (baseModel.isSuccess()) {
                     toast("已取消收藏");
                 }
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage());
             }
         });
     }
@@ -199,6 +204,11 @@ public class CollectionFragment extends BaseFragment implements PullLoadMoreRecy
                 if (baseModel.isSuccess()) {
                     toast("收藏成功");
                 }
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage());
             }
         });
     }
