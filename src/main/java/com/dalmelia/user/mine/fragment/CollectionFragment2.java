@@ -106,6 +106,11 @@ public class CollectionFragment2 extends BaseFragment implements PullLoadMoreRec
                     toast("修改成功");
                 }
             }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage());
+            }
         });
     }
 
