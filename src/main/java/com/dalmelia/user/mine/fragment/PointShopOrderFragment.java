@@ -102,13 +102,17 @@ public class PointShopOrderFragment extends BaseFragment implements
      * 获取数据
      */
     public void getNetData() {
-        rxDestroy(DalmeLiaAPI.PointShopordersList(page, PAGESIZE, type))
+        final int requestPage = page;
+        rxDestroy(DalmeLiaAPI.PointShopordersList(requestPage, PAGESIZE, type))
                 .subscribe(rspOrderList -> {
                     pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                    if (requestPage != page) {
+                        return;
+                    }
                     if (rspOrderList.meta.success){
                         // A first page replaces the list and turns load-more back on. Later pages
                         // append.
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             dataList.clear();
                             pullLoadMoreRecyclerView.setHasMore(true);
                         }
@@ -269,6 +273,8 @@ public class PointShopOrderFragment extends BaseFragment implements
                 }
                 dialogView.showSelectPayType(handler,orderPayBean);
             }
+        }, throwable -> {
+            toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage());
         });
     }
     /**
@@ -285,7 +291,7 @@ public class PointShopOrderFragment extends BaseFragment implements
                     }else {
                         toast(apilPayModel.getMeta().getMessage());
                     }
-                });
+                }, throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
     }
     /**
      * 微信支付
@@ -310,7 +316,7 @@ public class PointShopOrderFragment extends BaseFragment implements
 
                         paymentsClass.genPayReq(wxpayInfo,comitStateBean);
                     }
-                });
+                }, throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
     }
     /**
      * 余额支付
@@ -337,6 +343,8 @@ public class PointShopOrderFragment extends BaseFragment implements
                         intent.putExtras(bundle);
                         startActivity(intent);
                     }
+                }, throwable -> {
+                    toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage());
                 });
     }
     /**
@@ -362,7 +370,7 @@ public class PointShopOrderFragment extends BaseFragment implements
                         intent.putExtras(bundle);
                         startActivity(intent);
                     }
-                });
+                }, throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
     }
     //积分取消接口
     public void activityDelOrder(String id) {
@@ -374,6 +382,8 @@ public class PointShopOrderFragment extends BaseFragment implements
                         // shows. A failure is silent.
                         onRefresh();
                     }
+                }, throwable -> {
+                    toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage());
                 });
     }
     //确认收货接口
@@ -384,7 +394,7 @@ public class PointShopOrderFragment extends BaseFragment implements
                         toast("确认收货成功");
                         onRefresh();
                     }
-                });
+                }, throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
     }
     @Override
     public void onStart() {
@@ -408,6 +418,6 @@ public class PointShopOrderFragment extends BaseFragment implements
                     if(baseModel.isSuccess()){
                         toast("已提醒发货!");
                     }
-                });
+                }, throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
     }
 }
