@@ -76,8 +76,14 @@ public class ShouCangFragment extends BaseFragment implements PullLoadMoreRecycl
     }
 
     public void getNetData() {
+        final int requestPage = page;
         rxDestroy(DalmeLiaAPI.collectionList(type)).
-                subscribe(this::onNetDataLoaded,
+                subscribe(model -> {
+                            if (requestPage != page) {
+                                return;
+                            }
+                            onNetDataLoaded(model);
+                        },
                         this::onNetDataFailed);
     }
 
@@ -166,7 +172,8 @@ public class ShouCangFragment extends BaseFragment implements PullLoadMoreRecycl
      */
     public void  addDelColl(String id) {
         rxDestroy(DalmeLiaAPI.favoriteadd(id)).
-                subscribe(this::onAddDelCollResult);
+                subscribe(this::onAddDelCollResult,
+                        throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
     }
     void onAddDelCollResult(BaseModel baseModel){
         if(baseModel.isSuccess()){
