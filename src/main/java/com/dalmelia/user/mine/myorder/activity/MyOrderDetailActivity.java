@@ -414,7 +414,7 @@ public class MyOrderDetailActivity extends ToolbarActivity implements View.OnCli
                             mydingdanxqKuaiditype.setVisibility(View.GONE);
                         } else {
                             mydingdanxqYundanbianhao.setVisibility(View.VISIBLE);
-                            mydingdanxqFahuotime.setVisibility(View.VISIBLE);
+                            mydingdanxqFahuotime.setVisibility(View.GONE);
                             mydingdanxqKuaiditype.setVisibility(View.VISIBLE);
 
                             mydingdanxqYundanbianhao.setText("运单编号: " + rspOrderDetailInfo.data.expressNo);
@@ -513,7 +513,12 @@ public class MyOrderDetailActivity extends ToolbarActivity implements View.OnCli
                             // Visibility is reset explicitly because a reload after confirming
                             // receipt refills the same views.
                             mydingdanxqYundanbianhao.setVisibility(View.VISIBLE);
-                            mydingdanxqFahuotime.setVisibility(View.VISIBLE);
+                            if (!TextUtils.isEmpty(rspOrderDetailInfo.data.sendTime)) {
+                                mydingdanxqFahuotime.setVisibility(View.VISIBLE);
+                                mydingdanxqFahuotime.setText("发货时间: " + TimeUtils.getStrTime(rspOrderDetailInfo.data.sendTime));
+                            } else {
+                                mydingdanxqFahuotime.setVisibility(View.GONE);
+                            }
                             mydingdanxqKuaiditype.setVisibility(View.VISIBLE);
 
                             mydingdanxqYundanbianhao.setText("运单编号: " + rspOrderDetailInfo.data.deliveryCode);
@@ -672,7 +677,7 @@ public class MyOrderDetailActivity extends ToolbarActivity implements View.OnCli
                     }
                 },
                 throwable -> {
-                    toast(throwable.getMessage().toString());
+                    toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage());
                 });
 
     }
@@ -695,6 +700,9 @@ public class MyOrderDetailActivity extends ToolbarActivity implements View.OnCli
                                     toast("取消成功");
                                     finish();
                                 }
+                            },
+                            throwable -> {
+                                toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage());
                             });
                 }
             }
@@ -716,6 +724,9 @@ public class MyOrderDetailActivity extends ToolbarActivity implements View.OnCli
                         myorderxiangqingChakanwuliu.setText("已取消");
                         EventBus.getDefault().post(new EventModel(560, null));
                     }
+                },
+                throwable -> {
+                    toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage());
                 });
 
     }
@@ -731,6 +742,9 @@ public class MyOrderDetailActivity extends ToolbarActivity implements View.OnCli
                         myorderxiangqingChakanwuliu.setText("已取消");
                         EventBus.getDefault().post(new EventModel(559, null));
                     }
+                },
+                throwable -> {
+                    toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage());
                 });
     }
 
@@ -745,6 +759,9 @@ public class MyOrderDetailActivity extends ToolbarActivity implements View.OnCli
                     if (baseModel.isSuccess()) {
                         toast("确认收货成功");
                     }
+                },
+                throwable -> {
+                    toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage());
                 });
     }
 
@@ -758,6 +775,9 @@ public class MyOrderDetailActivity extends ToolbarActivity implements View.OnCli
                     if (baseModel.isSuccess()) {
                         toast("确认收货成功");
                     }
+                },
+                throwable -> {
+                    toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage());
                 });
     }
 }
