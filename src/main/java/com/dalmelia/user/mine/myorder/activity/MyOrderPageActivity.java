@@ -171,13 +171,6 @@ public class MyOrderPageActivity extends BaseActivity implements View.OnClickLis
     private void changeTabNormal(TabLayout.Tab tab) {
         TextView tv_title = (TextView) tab.getCustomView().findViewById(R.id.tv_title);
         tv_title.setTextColor(ContextCompat.getColor(mContext, R.color.text_color));
-        String str = tv_title.getText().toString();
-        for (int i = 0; i < titils.size(); i++) {
-            if (str.equals(titils.get(i))){
-                viewPager.setCurrentItem(i);
-                break;
-            }
-        }
     }
 
     @Override
