@@ -63,6 +63,7 @@ public class OrderAdapter extends WNAdapter<ListBean> implements WNAdapter.OnIte
         mydingdan_btn2.setTag(R.id.mydingdan_btn2, orderlist);
 //        0，已下单，待付款  1，已付款  2，已发货(待收货)  3，完成，已收货
 
+        holder.getView(R.id.taocanly).setVisibility(View.VISIBLE);
         if (Integer.parseInt(orderlist.status) == 0) {
             holder.setText(R.id.mydingdan_goosType, "待付款");
             mydingdan_btn1.setVisibility(View.VISIBLE);
@@ -78,6 +79,8 @@ public class OrderAdapter extends WNAdapter<ListBean> implements WNAdapter.OnIte
             holder.setText(R.id.mydingdan_btn1, "查看物流");
             holder.setText(R.id.mydingdan_btn2, "确认收货");
         } else {
+            int status = Integer.parseInt(orderlist.status);
+            holder.setText(R.id.mydingdan_goosType, status == 3 ? "已完成" : status == 4 ? "已关闭" : status == 5 ? "退款中" : "");
             holder.getView(R.id.taocanly).setVisibility(View.GONE);
         }
         // Every goods entry writes into the same single set of views, so the last entry's values
