@@ -52,13 +52,15 @@ public class OrderUserAdapter extends WNAdapter<SellerOrderList.ListBean> implem
         userorder_btn1.setTag(R.id.userorder_lianxiyonghu, orderlist);
         userorder_btn2.setOnClickListener(this);
         // Here status is compared as a number. Only codes 0, 3 and 4 set a label, and other codes
-        // set no label text.
+        // clear the label text.
         if (orderlist.status == 0) {
             holder.setText(R.id.userorder_type, "待付款");
         } else if (orderlist.status == 3) {
             holder.setText(R.id.userorder_type, "已完成");
         } else if (orderlist.status == 4) {
             holder.setText(R.id.userorder_type, "已关闭");
+        } else {
+            holder.setText(R.id.userorder_type, "");
         }
         // All goods entries write into one set of views, so the last entry is shown.
         for (SellerOrderList.ListBean.OrderGoodsBean OrderListDetail : orderlist.orderGoods) {
