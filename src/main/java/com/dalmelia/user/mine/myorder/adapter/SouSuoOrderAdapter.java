@@ -62,13 +62,15 @@ public class SouSuoOrderAdapter extends WNAdapter<RspSellerOrderList.SellerOrder
         // order back from the view.
         userorder_btn1.setTag(R.id.userorder_lianxiyonghu, orderlist);
         userorder_btn2.setOnClickListener(this);
-        // Only status 0, 3 and 4 set the label; any other code leaves it as it was.
+        // Only status 0, 3 and 4 set a label; any other code clears it.
         if (orderlist.status == 0) {
             holder.setText(R.id.userorder_type, "待付款");
         } else if (orderlist.status == 3) {
             holder.setText(R.id.userorder_type, "已完成");
         } else if (orderlist.status == 4) {
             holder.setText(R.id.userorder_type, "已关闭");
+        } else {
+            holder.setText(R.id.userorder_type, "");
         }
         // Every goods entry writes into the same views, so a row with several entries shows the
         // last one.
