@@ -103,8 +103,12 @@ public class OrderFragment extends BaseLazyFragment implements
      * next load asks for the same page again.
      */
     public void getNetData() {
-        rxDestroy(DalmeLiaAPI.ordersList(page, PAGESIZE, type))
+        final int requestPage = page;
+        rxDestroy(DalmeLiaAPI.ordersList(requestPage, PAGESIZE, type))
                 .subscribe(rspOrderList -> {
+                    if (requestPage != page) {
+                        return;
+                    }
                     pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                     if (rspOrderList.isSuccess()) {
                         // The old rows are cleared here, not in onRefresh, so they stay on screen
@@ -275,10 +279,12 @@ public class OrderFragment extends BaseLazyFragment implements
                         // The dialog reports the user's choice back through handler, using what 11
                         // to 14 and 1 or 22.
                         dialogView.showSelectPayType(handler, orderPayBean);
+                    } else {
+                        toast(orderPayModel.getMeta().getMessage());
                     }
 
 
-                });
+                }, throwable -> toast(HttpErrorToast.unifiedError(throwable,mContext).getMessage()));
     }
 
     private void apilPay() {
@@ -293,7 +299,7 @@ public class OrderFragment extends BaseLazyFragment implements
                     } else {
                         toast(apilPayModel.getMeta().getMessage());
                     }
-                });
+                }, throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
     }
 
     private void weixiPay() {
@@ -313,7 +319,7 @@ public class OrderFragment extends BaseLazyFragment implements
                         wxpayInfo.setPackages(orderMoenyBean.getData().getPayParams().getPackageX());
                         wxpayInfo.setTimestamp(orderMoenyBean.getData().getPayParams().getTimestamp());
                     }
-                });
+                }, throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
     }
 
     private void balancePay(String pwd) {
@@ -343,7 +349,7 @@ public class OrderFragment extends BaseLazyFragment implements
                         intent.putExtras(bundle);
                         startActivity(intent);
                     }
-                });
+                }, throwable -> toast(HttpErrorToast.unifiedError(throwable,mContext).getMessage()));
     }
 
     private void weimibPay(String pwd) {
@@ -369,7 +375,7 @@ public class OrderFragment extends BaseLazyFragment implements
                         intent.putExtras(bundle);
                         startActivity(intent);
                     }
-                });
+                }, throwable -> toast(HttpErrorToast.unifiedError(throwable,mContext).getMessage()));
     }
 
     /**
@@ -383,7 +389,7 @@ public class OrderFragment extends BaseLazyFragment implements
                         toast("取消成功");
                         onRefresh();
                     }
-                });
+                }, throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
     }
 
     /**
@@ -394,7 +400,7 @@ public class OrderFragment extends BaseLazyFragment implements
             if (baseModel.isSuccess()) {
                 toast("确认收货成功");
             }
-        });
+        }, throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
     }
 
     @Override
