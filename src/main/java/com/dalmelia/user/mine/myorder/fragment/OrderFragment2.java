@@ -180,8 +180,12 @@ public class OrderFragment2 extends BaseLazyFragment implements PullLoadMoreRecy
         Log.e(TAG, "获取数据page = " + page);
         // The page is read when the request is built, so onRefresh must set it before calling
         // here.
-        rxDestroy(DalmeLiaAPI.ordersList(page, PAGESIZE,type))
+        final int requestPage = page;
+        rxDestroy(DalmeLiaAPI.ordersList(requestPage, PAGESIZE,type))
                 .subscribe(rspOrderList -> {
+                    if (requestPage != page) {
+                        return;
+                    }
                     // Stops the refresh or load-more spinner whatever the outcome.
                     pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                     if (rspOrderList.isSuccess()) {
@@ -312,6 +316,8 @@ public class OrderFragment2 extends BaseLazyFragment implements PullLoadMoreRecy
                 // The dialog reports the user's choice back through handler messages.
                 dialogView.showSelectPayType(handler, orderPayBean);
             }
+        }, throwable -> {
+            toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage());
         });
     }
 
@@ -326,7 +332,7 @@ public class OrderFragment2 extends BaseLazyFragment implements PullLoadMoreRecy
             } else {
                 toast(apilPayModel.getMeta().getMessage());
             }
-        });
+        }, throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
     }
 
     private void weixiPay() {
@@ -343,7 +349,7 @@ public class OrderFragment2 extends BaseLazyFragment implements PullLoadMoreRecy
                 wxpayInfo.setPackages(orderMoenyBean.getData().getPayParams().getPackageX());
                 wxpayInfo.setTimestamp(orderMoenyBean.getData().getPayParams().getTimestamp());
             }
-        });
+        }, throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
     }
 
     /**
@@ -369,6 +375,8 @@ public class OrderFragment2 extends BaseLazyFragment implements PullLoadMoreRecy
                 intent.putExtras(bundle);
                 startActivity(intent);
             }
+        }, throwable -> {
+            toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage());
         });
     }
 
@@ -394,6 +402,8 @@ public class OrderFragment2 extends BaseLazyFragment implements PullLoadMoreRecy
                 intent.putExtras(bundle);
                 startActivity(intent);
             }
+        }, throwable -> {
+            toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage());
         });
     }
 
@@ -408,6 +418,8 @@ public class OrderFragment2 extends BaseLazyFragment implements PullLoadMoreRecy
                 toast("取消成功");
                 onRefresh();
             }
+        }, throwable -> {
+            toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage());
         });
     }
     /**
@@ -420,6 +432,8 @@ public class OrderFragment2 extends BaseLazyFragment implements PullLoadMoreRecy
             if (baseModel.isSuccess()) {
                 toast("确认收货成功");
             }
+        }, throwable -> {
+            toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage());
         });
 
     }
