@@ -100,19 +100,20 @@ public class TaoChanOrderFragment extends BaseLazyFragment implements PullLoadMo
     public void getNetData() {
         Log.e("TAG", "getNetData===============");
         // Reads the current page, so onRefresh must set page to 1 before calling this.
-        rxDestroy(DalmeLiaAPI.taocanordersList(page, PAGESIZE)).subscribe(rspTaoCanOrder -> {
+        final int requestPage = page;
+        rxDestroy(DalmeLiaAPI.taocanordersList(requestPage, PAGESIZE)).subscribe(rspTaoCanOrder -> {
             pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
             if (rspTaoCanOrder.isSuccess()) {
                 Log.e("TAG", "rspTaoCanOrder===============");
                 // Only a first-page response clears the list and re-enables load-more, so a
                 // refresh replaces the old rows instead of appending.
-                if (page == 1) {
+                if (requestPage == 1) {
                     dataList.clear();
                     pullLoadMoreRecyclerView.setHasMore(true);
                 }
                 // Advances on every successful response, even an empty one, but not on failure, so
                 // a failed load retries the same page.
-                page++;
+                page = requestPage + 1;
                 if (rspTaoCanOrder.data != null && rspTaoCanOrder.data.list != null && !rspTaoCanOrder.data.list.isEmpty()) {
                     for (RspTaoCanOrder.TaoCanOrder.ListBean item : rspTaoCanOrder.data.list) {
                         // Only statuses "0" to "3" are shown; any other status is dropped from the
@@ -209,7 +210,7 @@ public class TaoChanOrderFragment extends BaseLazyFragment implements PullLoadMo
                         // out.
                         onRefresh();
                     }
-                });
+                }, (Throwable throwable) -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
     }
 
     @Override
@@ -241,7 +242,7 @@ public class TaoChanOrderFragment extends BaseLazyFragment implements PullLoadMo
                         // out.
                         onRefresh();
                     }
-                });
+                }, (Throwable throwable) -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
     }
 
 }
