@@ -14,6 +14,7 @@ import com.jaltaro.android.R;
 import com.dalmelia.model.base.BaseModel;
 import com.dalmelia.user.base.ToolbarActivity;
 import com.dalmelia.user.http.DalmeLiaAPI;
+import com.dalmelia.user.utils.HttpErrorToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -63,8 +64,8 @@ public class AddZhangGuiActivity extends ToolbarActivity implements View.OnClick
         // February 1950.
         startDate.set(1950, 1, 1);
         endDate = Calendar.getInstance();
-        // Upper bound is 1 February 2020. Dates after it cannot be chosen.
-        endDate.set(2020, 1, 1);
+        // Upper bound is the current date. Dates after it cannot be chosen.
+        endDate.setTime(selectedDate.getTime());
         pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
@@ -134,7 +135,7 @@ public class AddZhangGuiActivity extends ToolbarActivity implements View.OnClick
                     toast("添加成功");
                     finish();
                 }
-            });
+            }, throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
         }
     }
 }

@@ -12,6 +12,8 @@ import android.widget.ImageView;
 
 import com.dalmelia.user.mine.shanghao.ShopTestCase;
 import com.jaltaro.android.R;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -53,7 +55,7 @@ public class MemberAndZhangGuiActivityTest extends ShopTestCase {
         ((ViewGroup) picker.getChildAt(0)).getChildAt(2).performClick();
         add.findViewById(R.id.tv_main_title_right).performClick();
         idleUntil("added", () -> add.isFinishing());
-        assertEquals("2020-02-01", store().t("clerks").get(0).s("hiredate"));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), store().t("clerks").get(0).s("hiredate"));
 
         c.pause().resume();
         idleUntil("clerk listed", () -> list.getAdapter().getItemCount() == 2);
