@@ -14,6 +14,7 @@ import com.dalmelia.user.base.ToolbarActivity;
 import com.dalmelia.user.http.DalmeLiaAPI;
 import com.dalmelia.user.mine.shanghao.adapter.GongGaoAdapter;
 import com.dalmelia.user.views.flowlayout.TagFlowLayout;
+import com.dalmelia.user.utils.HttpErrorToast;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -83,6 +84,7 @@ public class GongGaoActivity extends ToolbarActivity implements View.OnClickList
                     //再次点击同一项则取消选中
                     if (tagAdapter.getCheckPostion() == integer){
                         tagAdapter.setCheckPostion(-1);
+                        checkType = null;
                     }else{
                         tagAdapter.setCheckPostion(integer);
                     }
@@ -97,7 +99,7 @@ public class GongGaoActivity extends ToolbarActivity implements View.OnClickList
 
     private void commitGongGao() {
         String content = edgongGContent.getText().toString().trim();
-        // A type must have been tapped at least once before content is checked.
+        // A type must be selected before content is checked.
         if (TextUtils.isEmpty(checkType)) {
             toast("请选择公告类型");
         } else if (TextUtils.isEmpty(content)) {
@@ -112,7 +114,7 @@ public class GongGaoActivity extends ToolbarActivity implements View.OnClickList
                     toast("发布成功");
                     finish();
                 }
-            });
+            }, throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
         }
 
 
