@@ -12,6 +12,7 @@ import com.dalmelia.user.base.ToolbarActivity;
 import com.dalmelia.user.http.DalmeLiaAPI;
 import com.dalmelia.user.mine.model.VipListModel;
 import com.dalmelia.user.mine.shanghao.adapter.MemberAdapter;
+import com.dalmelia.user.utils.HttpErrorToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +72,7 @@ public class MemberActivity extends ToolbarActivity implements View.OnClickListe
                 // A failed response shows the server's message and leaves the list unchanged.
                 toast(listModel.getMeta().getMessage());
             }
-        });
+        }, throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
     }
 
     @Override
