@@ -118,12 +118,13 @@ public class ShangHaoOrderActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.daifukuan:
                 // Each filter builds a new fragment with its type code and replaces whatever is in
-                // fragment_canyu. The fragment is also appended to dataList, and then the panel
-                // closes.
+                // fragment_canyu. The fragment also replaces the content of dataList, and then the
+                // panel closes.
                 fmanager = getSupportFragmentManager();
                 ftransaction = fmanager.beginTransaction();
                 ShanghaoOrderFragment oOF = new ShanghaoOrderFragment();
                 oOF.setType(dataTypes[0]);
+                dataList.clear();
                 dataList.add(oOF);
                 ftransaction.replace(R.id.fragment_canyu, oOF);
                 ftransaction.commit();
@@ -134,6 +135,7 @@ public class ShangHaoOrderActivity extends BaseActivity implements View.OnClickL
                 ftransaction = fmanager.beginTransaction();
                 ShanghaoOrderFragment oOF1 = new ShanghaoOrderFragment();
                 oOF1.setType(dataTypes[1]);
+                dataList.clear();
                 dataList.add(oOF1);
                 ftransaction.replace(R.id.fragment_canyu, oOF1);
                 ftransaction.commit();
@@ -145,6 +147,7 @@ public class ShangHaoOrderActivity extends BaseActivity implements View.OnClickL
                 ftransaction = fmanager.beginTransaction();
                 ShanghaoOrderFragment oOF2 = new ShanghaoOrderFragment();
                 oOF2.setType(dataTypes[2]);
+                dataList.clear();
                 dataList.add(oOF2);
                 ftransaction.replace(R.id.fragment_canyu, oOF2);
                 ftransaction.commit();
@@ -155,6 +158,7 @@ public class ShangHaoOrderActivity extends BaseActivity implements View.OnClickL
                 ftransaction = fmanager.beginTransaction();
                 ShanghaoOrderFragment oOF3 = new ShanghaoOrderFragment();
                 oOF3.setType(dataTypes[3]);
+                dataList.clear();
                 dataList.add(oOF3);
                 ftransaction.replace(R.id.fragment_canyu, oOF3);
                 ftransaction.commit();
@@ -200,9 +204,12 @@ public class ShangHaoOrderActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Enter is consumed here and never reaches the views. It hides the soft keyboard, then
-        // either warns or shows search results.
+        // Enter is consumed here and never reaches the views. On key-down it hides the soft
+        // keyboard, then either warns or shows search results.
         if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+            if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             View focus = getCurrentFocus();
             if (imm.isActive() && focus != null) {
