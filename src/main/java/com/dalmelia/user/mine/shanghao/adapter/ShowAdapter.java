@@ -34,9 +34,9 @@ public class ShowAdapter extends WNTypeAdapter {
         switch (viewType) {
             case 0:
                 ImageView view_delete = (ImageView) holder.getView(R.id.view_delete);
-                // The position is stored on the view at bind time, and the shared listener reads
-                // it back when clicked.
-                view_delete.setTag(R.id.view_tag, position);
+                // The item is stored on the view at bind time, and the shared listener looks up
+                // its current position when clicked.
+                view_delete.setTag(R.id.view_tag, o);
                 view_delete.setOnClickListener(listener);
                 break;
             case 1:
@@ -73,11 +73,22 @@ public class ShowAdapter extends WNTypeAdapter {
         notifyItemRemoved(position);
     }
 
+    private int indexOfItem(Object item) {
+        for (int i = 0; i < mData.size(); i++) {
+            if (mData.get(i) == item) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     View.OnClickListener listener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            int postion = (int) view.getTag(R.id.view_tag);
-            removeItem(postion);
+            int postion = indexOfItem(view.getTag(R.id.view_tag));
+            if (postion >= 0) {
+                removeItem(postion);
+            }
         }
     };
 
