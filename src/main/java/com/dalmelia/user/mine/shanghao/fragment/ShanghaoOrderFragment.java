@@ -127,8 +127,13 @@ public class ShanghaoOrderFragment extends BaseFragment implements PullLoadMoreR
     }
 
     public void getNetData(){
-        rxDestroy(DalmeLiaAPI.sellerordersList(page, PAGESIZE,type))
+        final int requestPage = page;
+        rxDestroy(DalmeLiaAPI.sellerordersList(requestPage, PAGESIZE,type))
                 .subscribe(rspSellerOrderList -> {
+                    // A response for a page that is no longer the next one is outdated.
+                    if (requestPage != page) {
+                        return;
+                    }
                     // Stop the refresh or load-more indicator first, whatever the result.
                     pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                     if (rspSellerOrderList.isSuccess()) {
@@ -210,7 +215,11 @@ public class ShanghaoOrderFragment extends BaseFragment implements PullLoadMoreR
             if (baseModel.isSuccess()) {
                 toast("取消成功");
                 onRefresh();
+            } else {
+                toast(baseModel.getMessage());
             }
+        }, throwable -> {
+            toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage());
         });
     }
 
