@@ -57,6 +57,10 @@ public class SouSuoOrderFragment extends BaseFragment implements PullLoadMoreRec
      * failed request retries the same page.
      */
     private int page = 1;
+    /**
+     * Bumped on every refresh so responses to requests made before it are ignored.
+     */
+    private int refreshSeq;
 
     public int type;
     public void setType(int type) {
@@ -127,8 +131,12 @@ public class SouSuoOrderFragment extends BaseFragment implements PullLoadMoreRec
     }
 
     public void getNetData(){
+        final int seq = refreshSeq;
         rxDestroy(DalmeLiaAPI.sousuoordersList(page, PAGESIZE,datasech))
                 .subscribe(rspSellerOrderList -> {
+                    if (seq != refreshSeq) {
+                        return;
+                    }
                     // Stop the refresh or load-more indicator first, whatever the result.
                     pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                     if (rspSellerOrderList.isSuccess()) {
@@ -158,6 +166,9 @@ public class SouSuoOrderFragment extends BaseFragment implements PullLoadMoreRec
                     // holds.
                     setEmptyView();
                 }, throwable -> {
+                    if (seq != refreshSeq) {
+                        return;
+                    }
                     pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                     toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage());
                     setEmptyView();
@@ -167,6 +178,7 @@ public class SouSuoOrderFragment extends BaseFragment implements PullLoadMoreRec
     @Override
     public void onRefresh() {
         page = 1;
+        refreshSeq++;
         getNetData();
     }
 
@@ -211,7 +223,7 @@ public class SouSuoOrderFragment extends BaseFragment implements PullLoadMoreRec
                 toast("取消成功");
                 onRefresh();
             }
-        });
+        }, throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
     }
 
     Handler handler = new Handler()
