@@ -55,6 +55,11 @@ public class StartActivityTest extends AppTestCase {
         Intent next = nextStarted(start);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(true, start.isFinishing());
+
+        // left with back during the splash, the app stays closed
+        StartActivity left = Robolectric.buildActivity(StartActivity.class).setup().pause().stop().destroy().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertNull(nextStarted(left));
     }
 
     @Test
