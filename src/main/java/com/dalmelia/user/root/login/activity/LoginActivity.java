@@ -209,7 +209,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
   private void login() {
     // Every path dismisses the progress shown here: on success, on a failure message and on error.
     showProgress();
-    rxDestroy(DalmeLiaAPI.login(mEtPh.getText().toString().trim(), mEtPsw.getText().toString().trim(), null))
+    rxDestroy(DalmeLiaAPI.login(mEtPh.getText().toString().replace(" ", ""), mEtPsw.getText().toString().trim(), null))
             .subscribe(new Action1<UserModel>() {
               @Override
               public void call(UserModel model) {

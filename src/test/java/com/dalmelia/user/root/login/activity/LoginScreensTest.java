@@ -129,6 +129,7 @@ public class LoginScreensTest extends AppTestCase {
         waitToast("账号或密码错误");
         assertFalse(SPEngine.getSPEngine().isLoginState());
 
+        type(login, R.id.et_log_ph, "138 0000 0001");
         type(login, R.id.et_log_psw, PASSWORD);
         click(login, R.id.tv_view_button);
         idleUntil("login", login::isFinishing);
