@@ -14,6 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 import rx.Subscription;
+import rx.functions.Action0;
 
 /**
  * Province / city / district picker. The regions come from the server (systeminfo/queryregion)
@@ -28,6 +29,8 @@ public class AreasUtils {
 
     private static List<QueryregionModel.DataBean> regions;
     private static Subscription loading;
+    /** Pickers created while the regions are still loading; filled when the load ends. */
+    private static final List<Action0> waiting = new ArrayList<>();
 
     public static OptionsPickerView getPickerView(Context context, final OnOptionsSelectListener listener) {
         final List<QueryregionModel.DataBean> provinces = new ArrayList<>();
@@ -43,15 +46,25 @@ public class AreasUtils {
         if (regions != null) {
             fill(picker, provinces, cities, districts);
         } else {
-            release();
+            waiting.add(() -> fill(picker, provinces, cities, districts));
+            if (loading != null && !loading.isUnsubscribed()) {
+                return picker;
+            }
             loading = DalmeLiaAPI.queryregion().subscribe(model -> {
+                List<Action0> ready = new ArrayList<>(waiting);
+                waiting.clear();
                 if (model.isSuccess() && model.data != null) {
                     regions = model.data;
-                    fill(picker, provinces, cities, districts);
+                    for (Action0 a : ready) {
+                        a.call();
+                    }
                 } else {
                     L.d("queryregion: " + model.getMessage());
                 }
-            }, e -> L.d("queryregion: " + e));
+            }, e -> {
+                waiting.clear();
+                L.d("queryregion: " + e);
+            });
         }
         return picker;
     }
@@ -62,6 +75,7 @@ public class AreasUtils {
             loading.unsubscribe();
             loading = null;
         }
+        waiting.clear();
         regions = null;
     }
 
