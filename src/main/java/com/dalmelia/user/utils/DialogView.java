@@ -358,6 +358,7 @@ public class DialogView {
      */
     public void showInputPayPwd(Handler mHandler, String bankname, String banlank, String weihao, String cashfree) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_input_pay_pwd, null);
+        payPwd = "";
         mAlertDialog.show();
         Window window = mAlertDialog.getWindow();
         window.setContentView(view);
@@ -386,10 +387,11 @@ public class DialogView {
         mGpv.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             @Override
             public void onTextChanged(String psw) {
+                payPwd = "";
             }
 
-            // payPwd is set only when the grid reports a finished entry; partial input in
-            // onTextChanged is ignored.
+            // payPwd is set only when the grid reports a finished entry; any other change in
+            // onTextChanged clears it.
             @Override
             public void onInputFinish(String psw) {
                 payPwd = psw;
@@ -425,6 +427,7 @@ public class DialogView {
      */
     public void showJiFenPayPwd(Handler mHandler) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_input_pay_kuang, null);
+        jifPwd = "";
         mAlertDialog.show();
         Window window = mAlertDialog.getWindow();
         window.setContentView(view);
@@ -434,6 +437,7 @@ public class DialogView {
         mGpv.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             @Override
             public void onTextChanged(String psw) {
+                jifPwd = "";
             }
 
             @Override
@@ -597,12 +601,13 @@ public class DialogView {
             mHandler.sendMessage(message);
             dismissAlertDialog();
         });
+        mLayBalance.setClickable(money >= price && mCb.isChecked());
 
-        // This listener only runs when the box changes state, so until the first toggle the rows
-        // keep the clickable state their listeners gave them. When money is at least price,
-        // checking the box leaves only the balance row clickable and unchecking reverses that.
-        // When money is below price but above 0, the balance row is turned off either way. When
-        // money is 0 or less, nothing changes.
+        // This listener only runs when the box changes state, so until the first toggle the
+        // balance row keeps the state set above and the other rows keep their layout state. When
+        // money is at least price, checking the box leaves only the balance row clickable and
+        // unchecking reverses that. When money is below price but above 0, the balance row is
+        // turned off either way. When money is 0 or less, nothing changes.
         mCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
