@@ -408,6 +408,7 @@ public class SpecificationDialog {
             // Each adapter gives at most one checked value, so this means every row has a
             // selection.
             if (checkBen.size() >= allShowSpecBean.size()) {
+                submitInfo = null;
                 // 全部选中， 找出与用户所选完全匹配的选项
                 all:
                 for (ShopDeailsModel.Data.GoodsBean.ProductsListBean ben : allProduceSpec) {
