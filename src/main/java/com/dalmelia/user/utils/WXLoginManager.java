@@ -79,6 +79,7 @@ public class WXLoginManager {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtil.showToastAvoidRepeated(context, "获取微信信息失败");
                     }
                 },
                 throwable -> {
@@ -145,7 +146,6 @@ public class WXLoginManager {
                         }
                     },
                     throwable -> {
-                        context.startActivity(new Intent(context, RegisterActivity.class).putExtra("openid",openid));
                         context.dismissProgress();
                         context.toast(HttpErrorToast.unifiedError(throwable, context).getMessage());
 
