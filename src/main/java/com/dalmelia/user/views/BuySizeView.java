@@ -94,11 +94,19 @@ public class BuySizeView extends LinearLayout {
                     // point.
                     int size = Integer.valueOf(editable.toString());
 
-                    // Only the upper bound is checked, so a typed 0 is accepted. Over MaxSize, the
-                    // text stays on screen but defaultSize keeps its last value.
-                    if (size > MaxSize){
+                    // Below 1 or over MaxSize, the text is put back to defaultSize, which keeps
+                    // its last value.
+                    if (size < 1 || size > MaxSize){
 
-                        Toast.makeText(mContext,"库存不够",Toast.LENGTH_SHORT).show();
+                        if (size > MaxSize){
+                            Toast.makeText(mContext,"库存不够",Toast.LENGTH_SHORT).show();
+                        }
+
+                        String current = String.valueOf(defaultSize);
+                        if (!current.equals(editable.toString())){
+                            editText.setText(current);
+                            editText.setSelection(current.length());
+                        }
 
                     }else {
 
@@ -164,6 +172,7 @@ public class BuySizeView extends LinearLayout {
     }
 
     public void setEditTextContent(String shopSize){
+        defaultSize = Integer.parseInt(shopSize.trim());
         editText.setText(shopSize.toString().trim());
     }
 }
