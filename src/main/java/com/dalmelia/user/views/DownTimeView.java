@@ -75,6 +75,7 @@ public class DownTimeView extends LinearLayout {
         minute = ((time%86400)%3600)/60;
         second = ((time%86400)%3600)%60;
         updateText();
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable,1000);
     }
 
@@ -114,6 +115,21 @@ public class DownTimeView extends LinearLayout {
 
         }
     };
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        handler.removeCallbacks(runnable);
+        if (day > 0 || hour > 0 || minute > 0 || second > 0){
+            handler.postDelayed(runnable,1000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(runnable);
+        super.onDetachedFromWindow();
+    }
 
     private void updateText(){
         // getNowTime() reads this counter, which drops by one per shown second.
