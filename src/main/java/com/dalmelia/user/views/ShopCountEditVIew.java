@@ -147,7 +147,7 @@ public class ShopCountEditVIew extends LinearLayout implements View.OnClickListe
             updateView();
             setCallBack();
         } else {
-            this.count = min;
+            this.count = Math.max(count, min);
             updateView();
             setCallBack();
         }
