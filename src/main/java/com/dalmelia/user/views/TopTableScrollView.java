@@ -207,8 +207,7 @@ public class TopTableScrollView extends android.widget.LinearLayout implements V
 
     public void setCurrentItem(int position) {
         viewPager.setCurrentItem(position);
-        int rightDpValue = (int) ((itemWidth - (tableItems.get(0).getPaint().measureText(textArray[position]))) / 2.0f);
-        int temp = itemWidth * position + rightDpValue;
+        int temp = itemWidth * position + paddingLeft + APPUtils.dip2px(mContext, position);
         moveRedLineView(temp);
     }
 
