@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 
 /**
  * 处理ViewPager左右滑动与下拉刷新的事件冲突
@@ -38,12 +39,12 @@ public class ViewPageSwiperRefreshLayout extends SwipeRefreshLayout {
                     return isIntercept;
                 }
 
-                //如果左右滑动的距离大于等于上下滑动，则不进行手势拦截;反之交由父类处理.
+                //如果左右滑动的距离超过触摸阈值且大于上下滑动，则不进行手势拦截;反之交由父类处理.
                 float endY = ev.getY();
                 float endX = ev.getX();
                 float distanceX = Math.abs(endX - startX);
                 float distanceY = Math.abs(endY - startY);
-                if (distanceX >= distanceY) {
+                if (distanceX > ViewConfiguration.get(getContext()).getScaledTouchSlop() && distanceX > distanceY) {
                     mIsVpDragger = true;
                     return isIntercept;
                 }
