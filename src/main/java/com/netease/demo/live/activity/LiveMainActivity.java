@@ -124,8 +124,11 @@ public class LiveMainActivity extends BaseActivity{
 
         FragmentTransaction transaction = fm.beginTransaction();
         transaction.replace(R.id.main_container, targetFragment, targetTag);
-        // Every switch adds a back-stack entry, so Back steps through previously shown tabs.
-        transaction.addToBackStack(null);
+        // Every switch after the first adds a back-stack entry, so Back steps through previously
+        // shown tabs.
+        if(fm.findFragmentById(R.id.main_container) != null) {
+            transaction.addToBackStack(null);
+        }
         transaction.commit();
 
     }

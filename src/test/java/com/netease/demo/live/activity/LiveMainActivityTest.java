@@ -64,6 +64,10 @@ public class LiveMainActivityTest extends AppTestCase {
         idleUntil("deleted", () -> rows.getAdapter().getItemCount() == 1);
         assertNull(store().find("lives", "id", "32"));
         assertEquals("夏日水果专场回放", text(list(records, 1).getChildAt(0), R.id.tv_name));
+
+        LiveMainActivity again = Robolectric.buildActivity(LiveMainActivity.class).setup().get();
+        again.onBackPressed();
+        assertTrue(again.isFinishing());
     }
 
     @Test
