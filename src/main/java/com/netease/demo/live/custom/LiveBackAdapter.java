@@ -59,7 +59,7 @@ public class LiveBackAdapter extends WNAdapter<RspLiveBack.DataBean.VideoListBea
         view_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                deleteVideo(position);
+                deleteVideo(bean);
             }
         });
         //播放视频
@@ -112,7 +112,7 @@ public class LiveBackAdapter extends WNAdapter<RspLiveBack.DataBean.VideoListBea
     /**
      * The delete request is sent from the handler given to showSure, not directly from the click.
      */
-    private void deleteVideo(final int postion) {
+    private void deleteVideo(final RspLiveBack.DataBean.VideoListBean bean) {
         if (dialogView==null){
             dialogView=new DialogView(mContext);
         }
@@ -120,9 +120,6 @@ public class LiveBackAdapter extends WNAdapter<RspLiveBack.DataBean.VideoListBea
         dialogView.showSure("确定删除视频？", new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                // The item is looked up by position when the handler runs, not when the dialog
-                // opens.
-                RspLiveBack.DataBean.VideoListBean bean=mData.get(postion);
                 final BaseActivity activity=(BaseActivity) mContext;
                 activity.rxDestroy(DalmeLiaAPI.delRecordVideo(bean.id,bean.vid))
                         .subscribe(new Action1<RspLiveList>() {
@@ -131,7 +128,7 @@ public class LiveBackAdapter extends WNAdapter<RspLiveBack.DataBean.VideoListBea
                                 if (baseModel.isSuccess()){
                                     // The row is removed only after the server reports success. On
                                     // failure or error the list is left unchanged.
-                                    removeItem(postion);
+                                    removeItem(mData.indexOf(bean));
                                 }else{
                                     activity.toast(baseModel.getMessage());
                                 }
