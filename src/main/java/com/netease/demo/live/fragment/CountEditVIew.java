@@ -141,7 +141,7 @@ public class CountEditVIew extends LinearLayout implements View.OnClickListener 
     public void setCount(int count) {
 
         // Zero or negative values reset the count to 1.
-        if (count > 0 && this.count != count) {
+        if (count > 0) {
             this.count = count;
             updateView();
             setCallBack();
