@@ -13,7 +13,7 @@ public class IMServers {
 
     // 获取聊天室地址
     public static final String chatRoomAPIServer() {
-        return apiServer() + "chatroom/";
+        return apiServer() + "/chatroom/";
     }
 
 }
