@@ -141,6 +141,31 @@ public class TopViewHolder extends RecyclerViewHolder<BaseQuickAdapter, BaseView
             } else {
                 context.registerReceiver(mBroadcastReceiver, intentFilter);
             }
+            // The receiver follows the header row: released when it leaves the window, registered
+            // again when it returns.
+            final Context regContext = context;
+            final boolean[] registered = {true};
+            view_top.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (!registered[0]) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                            regContext.registerReceiver(mBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+                        } else {
+                            regContext.registerReceiver(mBroadcastReceiver, intentFilter);
+                        }
+                        registered[0] = true;
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (registered[0]) {
+                        regContext.unregisterReceiver(mBroadcastReceiver);
+                        registered[0] = false;
+                    }
+                }
+            });
 
             isFirst=false;
         }
