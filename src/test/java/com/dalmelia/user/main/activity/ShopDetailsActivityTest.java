@@ -96,10 +96,9 @@ public class ShopDetailsActivityTest extends AppTestCase {
         pick(d, "L");
         d.findViewById(R.id.view_add).performClick();
         d.findViewById(R.id.view_submit).performClick();
-        idleUntil("cart line", () -> !cart().isEmpty());
+        idleUntil("cart line", () -> "已加入购物车".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("105", cart().get(0).s("productsId"));
         assertEquals("2", cart().get(0).s("amount"));
-        assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
