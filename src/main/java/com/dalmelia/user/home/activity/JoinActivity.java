@@ -17,6 +17,7 @@ import com.dalmelia.user.home.adapter.JoinListAdapter;
 import com.dalmelia.user.home.model.HomePageInfoModel;
 import com.dalmelia.user.home.model.JoinModel;
 import com.dalmelia.user.http.DalmeLiaAPI;
+import com.dalmelia.user.utils.HttpErrorToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +61,7 @@ public class JoinActivity extends BaseActivity {
 
     private void getFuncTionList() {
         // The cast assumes getHomePageInfo emits a HomePageInfoModel.
-        rxDestroy(DalmeLiaAPI.getHomePageInfo()).subscribe(model -> handleHomePageInfo((HomePageInfoModel)model));
+        rxDestroy(DalmeLiaAPI.getHomePageInfo()).subscribe(model -> handleHomePageInfo((HomePageInfoModel)model), throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
     }
 
     // 按类型名映射加盟类型: 1 供应商, 2 采购商, 3 微米商号

@@ -220,7 +220,7 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
                     if (baseModel.isSuccess()) {
                         toast("已收藏");
                     }
-                });
+                }, throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
     }
 
     //取消收藏
@@ -230,7 +230,7 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
                     if (baseModel.isSuccess()) {
                         toast("已取消");
                     }
-                });
+                }, throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
     }
 
 

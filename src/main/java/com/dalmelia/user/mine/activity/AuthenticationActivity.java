@@ -16,6 +16,7 @@ import com.dalmelia.user.base.BaseActivity;
 import com.dalmelia.user.http.DalmeLiaAPI;
 import com.dalmelia.user.mine.model.BankCardInfoModel;
 import com.dalmelia.user.utils.UtilsAll;
+import com.dalmelia.user.utils.HttpErrorToast;
 
 /**
  * Des: 实名认证
@@ -83,7 +84,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
                         tv_authen_bankinfo.setText(UtilsAll.bankCardReplaceWithStar(rspBalance.data.bankCard));
                         btn_auther_commit.setVisibility(View.GONE);
                     }
-                });
+                }, throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
     }
     @Override
     public void onClick(View v) {

@@ -23,6 +23,7 @@ import com.dalmelia.user.mine.model.BankCardInfoModel;
 import com.dalmelia.user.mine.model.BankListModel;
 import com.dalmelia.user.utils.DialogView;
 import com.dalmelia.user.utils.ToastUtil;
+import com.dalmelia.user.utils.HttpErrorToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -224,6 +225,11 @@ public class BandCardActivity extends BaseActivity implements View.OnClickListen
                 } else {
                     toast(bankListModel.getMessage());
                 }
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage());
             }
         });
     }

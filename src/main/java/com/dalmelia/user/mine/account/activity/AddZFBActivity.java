@@ -11,6 +11,7 @@ import com.jaltaro.android.R;
 import com.dalmelia.model.response.Rzhifubao;
 import com.dalmelia.user.base.ToolbarActivity;
 import com.dalmelia.user.http.DalmeLiaAPI;
+import com.dalmelia.user.utils.HttpErrorToast;
 
 /**
  * Sends the entered Alipay account with addzhifubao. The screen closes on success and shows the
@@ -61,7 +62,7 @@ public class AddZFBActivity extends ToolbarActivity implements View.OnClickListe
             }else{
                 toast(rzhifubao.getMessage());
             }
-        });
+        }, throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.dalmelia.user.http.DalmeLiaAPI;
 import com.dalmelia.user.mine.model.ShaoHorderModel;
 import com.dalmelia.user.mine.model.wimiorderDetailModel;
 import com.dalmelia.user.mine.shanghao.adapter.ShanghaoOrderDetailAdapter;
+import com.dalmelia.user.utils.HttpErrorToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -201,6 +202,11 @@ public class ShaoHaoOrderDetailActivity extends ToolbarActivity implements View.
                 ShanghaoOrderDetailAdapter = new ShanghaoOrderDetailAdapter(R.layout.product_view3, shoModels);
 
                 recyclerView.setAdapter(ShanghaoOrderDetailAdapter);
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage());
             }
         });
 

@@ -18,6 +18,7 @@ import com.dalmelia.user.http.DalmeLiaAPI;
 import com.dalmelia.user.mine.model.FinddyModel;
 import com.dalmelia.user.mine.shanghao.adapter.ZhangGuiAdapter;
 import com.dalmelia.user.utils.DialogView;
+import com.dalmelia.user.utils.HttpErrorToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -184,6 +185,11 @@ public class ZhangGuiActivity extends ToolbarActivity implements View.OnClickLis
                 adapter = new ZhangGuiAdapter(ZhangGuiActivity.this,R.layout.item_zhanggui,dataList);
                 recyclerView.setAdapter(adapter);
             }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage());
+            }
         });
     }
 
@@ -209,6 +215,11 @@ public class ZhangGuiActivity extends ToolbarActivity implements View.OnClickLis
                     // list.
                     switchState(0);
                 }
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage());
             }
         });
     }
