@@ -49,7 +49,7 @@ public class ShopItemAdapter extends BaseQuickAdapter<ShopItemModel.DataBean.Lis
         }else{
             helper.getView(R.id.siList_yuanj).setVisibility(View.GONE);
         }
-        ((TextView)helper.getView(R.id.siList_yuanj)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView)helper.getView(R.id.siList_yuanj)).getPaint().setFlags(((TextView)helper.getView(R.id.siList_yuanj)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         String restringj = mContext.getResources().getString(R.string.text_tp_buysize);
         String jsize = String.format(restringj, ""+item.getSellCount());
         helper.setText(R.id.siList_buysize, jsize);

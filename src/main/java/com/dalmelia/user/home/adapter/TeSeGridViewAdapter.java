@@ -41,7 +41,7 @@ public class TeSeGridViewAdapter extends BaseQuickAdapter<FristTsmodel,BaseViewH
         helper.setText(R.id.tuiJianInfo,item.getInfo());
         helper.setText(R.id.tuiJianPrice,item.getJiage());
         helper.setText(R.id.tuiJianYj, UtilsAll.tpString(mContext.getResources().getString(R.string.text_tp_yuanjia),item.getYuanj()));
-        ((TextView)helper.getView(R.id.tuiJianYj)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView)helper.getView(R.id.tuiJianYj)).getPaint().setFlags(((TextView)helper.getView(R.id.tuiJianYj)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.tuiJianBuySize,UtilsAll.tpString(mContext.getResources().getString(R.string.text_tp_buysize),item.getBuysize()));
 
         iv_car = helper.getView(R.id.img_xiaocar);

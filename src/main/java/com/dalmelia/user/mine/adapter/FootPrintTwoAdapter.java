@@ -31,7 +31,7 @@ public class FootPrintTwoAdapter extends BaseQuickAdapter<FootPrintModel.ShopInf
         helper.setText(R.id.tuiJianPrice, item.getSellPrice());
         // The original price is filled into a format string and then drawn struck through.
         helper.setText(R.id.tuiJianYj, UtilsAll.tpString(mContext.getResources().getString(R.string.text_tp_yuanjia), item.getMarketPrice()));
-        ((TextView) helper.getView(R.id.tuiJianYj)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView) helper.getView(R.id.tuiJianYj)).getPaint().setFlags(((TextView) helper.getView(R.id.tuiJianYj)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The buyer count is filled into its own format string.
         helper.setText(R.id.tuiJianBuySize, UtilsAll.tpString(mContext.getResources().getString(R.string.text_tp_buysize), item.getBuyPeople()));
     }

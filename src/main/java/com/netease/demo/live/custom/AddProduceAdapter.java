@@ -46,7 +46,7 @@ public class AddProduceAdapter extends WNAdapter<RspAnchorGoods.DataBean.ListBea
         holder.setText(R.id.tv_price, s.price);
         TextView tv_yuanjia = holder.getView(R.id.tv_yuanjia);
         tv_yuanjia.setText(s.marketPrice);
-        tv_yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置中画线
+        tv_yuanjia.getPaint().setFlags(tv_yuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //设置中画线
         holder.setText(R.id.tv_xiaolliang, "销量：" + s.sellCount);
         holder.setText(R.id.tv_kucun, "库存剩余：" + s.storeNum);
 

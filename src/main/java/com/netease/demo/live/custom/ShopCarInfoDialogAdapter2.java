@@ -33,7 +33,7 @@ public class ShopCarInfoDialogAdapter2 extends WNAdapter<RspAnchorGoods.DataBean
         TextView tv_yuanjia = (TextView) holder.getView(R.id.tv_yuanjia);
         tv_yuanjia.setText(s.marketPrice);
         // setFlags replaces all paint flags, leaving only strikethrough on the original price.
-        tv_yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_yuanjia.getPaint().setFlags(tv_yuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         holder.setText(R.id.tv_price,s.price);
         holder.setText(R.id.tv_xiaoliang,s.sellCount +"人已购买");
