@@ -449,9 +449,8 @@ public class JieSuanOrder extends ToolbarActivity implements View.OnClickListene
                 startActivity(new Intent(this, AddManageActivity.class));
                 break;
             case R.id.jian:
-                // num never goes below zero; pressing minus at zero re-shows a zero total.
-                if (num == 0) {
-                    num = 0;
+                // num never goes below one by tapping; pressing minus at one re-shows that total.
+                if (num <= 1) {
                     number.setText("" + num);
                     shifumoney = num * danjia;
                     toalmoney = shifumoney;
