@@ -344,7 +344,8 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
                     break;
                 case "logout":
                     APPUtils.checkIsLogin(ShopDetailsActivity.this);
-                    mWv.loadUrl("javascript:myWaywithParam('" + rs + "')");
+                    final String logoutResult = rs;
+                    runOnUiThread(() -> mWv.loadUrl("javascript:myWaywithParam('" + logoutResult + "')"));
                     break;
             }
             return rs;
@@ -363,7 +364,7 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
             String shareTit = ShopDetailsActivity.this.getString(com.chad.library.R.string.app_name);
             String shareImg = "";
             String shareTxt = "";
-            shareGoods(goodID, shareTit, shareImg, shareTxt);
+            runOnUiThread(() -> shareGoods(goodID, shareTit, shareImg, shareTxt));
         }
 
         @JavascriptInterface
@@ -382,7 +383,8 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ShopDetailsActivity.this.share(shareUrl, shareTit, shareImg, shareTxt);
+            final String title = shareTit, image = shareImg, text = shareTxt;
+            runOnUiThread(() -> ShopDetailsActivity.this.share(shareUrl, title, image, text));
         }
 
 

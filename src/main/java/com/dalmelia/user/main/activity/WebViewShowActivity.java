@@ -230,7 +230,7 @@ public class WebViewShowActivity extends BaseActivity implements View.OnClickLis
                 e.printStackTrace();
             }
 
-            share();
+            runOnUiThread(() -> share());
         }
 
     }

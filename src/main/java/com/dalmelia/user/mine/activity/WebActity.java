@@ -213,7 +213,8 @@ public class WebActity extends AppCompatActivity implements View.OnClickListener
                     if (checkIsLogin2) {
                         result = null;
                     }
-                    webview.loadUrl("javascript:" + "myWaywithParam('" + result + "')");
+                    final String logoutResult = result;
+                    runOnUiThread(() -> webview.loadUrl("javascript:" + "myWaywithParam('" + logoutResult + "')"));
                     break;
             }
             return result;
@@ -237,7 +238,8 @@ public class WebActity extends AppCompatActivity implements View.OnClickListener
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            WebActity.this.share(null, caption, ImageURL, content);
+            final String shareCaption = caption, shareImage = ImageURL, shareContent = content;
+            runOnUiThread(() -> WebActity.this.share(null, shareCaption, shareImage, shareContent));
         }
 
         @JavascriptInterface
@@ -258,7 +260,7 @@ public class WebActity extends AppCompatActivity implements View.OnClickListener
                 e.printStackTrace();
             }
             String shareTit = getString(com.chad.library.R.string.app_name);
-            WebActity.this.share(jsonData, shareTit, "", "");
+            runOnUiThread(() -> WebActity.this.share(jsonData, shareTit, "", ""));
         }
 
     }

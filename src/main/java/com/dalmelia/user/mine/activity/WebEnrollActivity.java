@@ -152,7 +152,8 @@ public class WebEnrollActivity extends BaseActivity implements View.OnClickListe
                     break;
                 case "logout":
                     APPUtils.checkIsLogin(mContext);
-                    webview.loadUrl("javascript:myWaywithParam('" + token + "')");
+                    final String logoutToken = token;
+                    runOnUiThread(() -> webview.loadUrl("javascript:myWaywithParam('" + logoutToken + "')"));
                     break;
             }
 

@@ -151,7 +151,8 @@ public class WebSelllistActivity extends BaseActivity implements View.OnClickLis
                     break;
                 case "logout":
                     APPUtils.checkIsLogin(mContext);
-                    webview.loadUrl("javascript:myWaywithParam('" + token + "')");
+                    final String logoutToken = token;
+                    runOnUiThread(() -> webview.loadUrl("javascript:myWaywithParam('" + logoutToken + "')"));
                     break;
             }
 
