@@ -79,8 +79,12 @@ public class FaQiActivity extends ToolbarActivity implements PullLoadMoreRecycle
      * 获取网络数据
      */
     private void getNetData() {
+        final int requestPage = page;
         rxDestroy(DalmeLiaAPI.TaoCanlist())
                 .subscribe(rspTaoCanList -> {
+                            if (requestPage != page) {
+                                return;
+                            }
                             // The indicator is stopped first on both the success and error paths,
                             // so it never keeps spinning.
                             pullLoadMoreRecyclerView.setPullLoadMoreCompleted();

@@ -139,8 +139,12 @@ public class DFragment extends BaseFragment implements PullLoadMoreRecyclerView.
 
         // The page number advances only on a successful response, so a failed load retries the
         // same page.
-        rxDestroy(DalmeLiaAPI.companyDetailsDown(publishType, page, PAGESIZE, companyId))
+        final int requestPage = page;
+        rxDestroy(DalmeLiaAPI.companyDetailsDown(publishType, requestPage, PAGESIZE, companyId))
                 .subscribe(rspLiveList -> {
+                    if (requestPage != page) {
+                        return;
+                    }
                     Log.d("OkHttp"," 论坛首页下载成功getNetData: ");
                     // Stops the spinner in every outcome, whether success, error message or
                     // exception.

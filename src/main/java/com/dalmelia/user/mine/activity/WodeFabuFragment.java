@@ -76,8 +76,12 @@ public class WodeFabuFragment extends BaseFragment implements PullLoadMoreRecycl
     }
 
     public void getNetData() {
-        rxDestroy(DalmeLiaAPI.fabuList( page, PAGESIZE,type))
+        final int requestPage = page;
+        rxDestroy(DalmeLiaAPI.fabuList( requestPage, PAGESIZE,type))
                 .subscribe(fabuLeixingModel -> {
+                    if (requestPage != page) {
+                        return;
+                    }
                     // Runs on success and on error, so the refresh or load-more indicator always
                     // stops.
                     pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
