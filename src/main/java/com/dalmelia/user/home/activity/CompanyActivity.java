@@ -63,7 +63,7 @@ public class CompanyActivity extends ToolbarActivity implements PullLoadMoreRecy
      */
     public void getNetData() {
         rxDestroy(DalmeLiaAPI.companyList())
-                .subscribe(rsp -> handleNetDataResponse((CompanyModel) rsp), throwable -> handleNetDataError((Throwable) throwable));
+                .subscribe(rsp -> handleNetDataResponse(rsp), throwable -> handleNetDataError(throwable));
     }
 
     void handleNetDataResponse(CompanyModel rsp) {

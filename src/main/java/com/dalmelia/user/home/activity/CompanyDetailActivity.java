@@ -100,7 +100,7 @@ public class CompanyDetailActivity extends ToolbarActivity implements View.OnCli
 
     private void initTop() {
         rxDestroy(DalmeLiaAPI.companyDetailsTop(companyId))
-                .subscribe(rsp -> handleTopResponse((CompanyDetailsTopModel) rsp), throwable -> handleTopError((Throwable) throwable));
+                .subscribe(rsp -> handleTopResponse(rsp), throwable -> handleTopError(throwable));
     }
 
     void handleTopResponse(CompanyDetailsTopModel rspLiveList) {
@@ -180,7 +180,7 @@ public class CompanyDetailActivity extends ToolbarActivity implements View.OnCli
 
     private void like() {
         rxDestroy(DalmeLiaAPI.classisfyLike(companyId))
-                .subscribe(rsp -> handleLikeResponse((ClasssfyLikeModel) rsp), throwable -> handleLikeError((Throwable) throwable));
+                .subscribe(rsp -> handleLikeResponse(rsp), throwable -> handleLikeError(throwable));
     }
 
     void handleLikeResponse(ClasssfyLikeModel rspLiveList) {

@@ -60,8 +60,7 @@ public class JoinActivity extends BaseActivity {
     }
 
     private void getFuncTionList() {
-        // The cast assumes getHomePageInfo emits a HomePageInfoModel.
-        rxDestroy(DalmeLiaAPI.getHomePageInfo()).subscribe(model -> handleHomePageInfo((HomePageInfoModel)model), throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
+        rxDestroy(DalmeLiaAPI.getHomePageInfo()).subscribe(model -> handleHomePageInfo(model), throwable -> toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage()));
     }
 
     // 按类型名映射加盟类型: 1 供应商, 2 采购商, 3 微米商号

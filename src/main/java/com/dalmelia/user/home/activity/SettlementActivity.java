@@ -1021,8 +1021,8 @@ public class SettlementActivity extends ToolbarActivity implements View.OnClickL
         mDatas.get(position).setNumber(num);
         //封装参数
 
-        ((CommitOrderModel.OrderGoodsListBean) commitModel.getOrderGoodsList().get(position)).setGoodsNums(num);
-        ((BuyCarShopListBean.OrderGoodsListBean) buyCarShopBean.getOrderGoodsList().get(position)).setGoodsNums(num);
+        commitModel.getOrderGoodsList().get(position).setGoodsNums(num);
+        buyCarShopBean.getOrderGoodsList().get(position).setGoodsNums(num);
         // Re-verifying with the new quantity lets the server recompute totals and freight. The
         // reply then refills mDatas and sets a new adapter.
         getOrderSubmitData(buyCarShopBean);

@@ -174,7 +174,7 @@ public class VideoFragment extends BaseFragment{
         ImageView img_title = (ImageView) view.findViewById(R.id.img_title);
         TextView txt_title = (TextView) view.findViewById(R.id.txt_title);
         txt_title.setTextColor(mContext.getResources().getColor(R.color.changguoprime));
-        String str= (String) txt_title.getText().toString();
+        String str= txt_title.getText().toString();
         for(int i=0;i<list_title.size();i++){
             if(str.equals(list_title.get(i))){
                 PicLoadController.loadCommon(this,imgSelect.get(i),img_title);
@@ -191,7 +191,7 @@ public class VideoFragment extends BaseFragment{
         ImageView img_title = (ImageView) view.findViewById(R.id.img_title);
         TextView txt_title = (TextView) view.findViewById(R.id.txt_title);
         txt_title.setTextColor(ContextCompat.getColor(mContext, R.color.text_gray));
-        String str= (String) txt_title.getText().toString();
+        String str= txt_title.getText().toString();
         for(int i=0;i<list_title.size();i++){
             if(str.equals(list_title.get(i))){
                 PicLoadController.loadCommon(this,img.get(i),img_title);

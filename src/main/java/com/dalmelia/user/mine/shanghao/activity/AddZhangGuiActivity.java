@@ -11,7 +11,6 @@ import butterknife.BindView;
 
 import com.bigkoo.pickerview.TimePickerView;
 import com.jaltaro.android.R;
-import com.dalmelia.model.base.BaseModel;
 import com.dalmelia.user.base.ToolbarActivity;
 import com.dalmelia.user.http.DalmeLiaAPI;
 import com.dalmelia.user.utils.HttpErrorToast;
@@ -126,9 +125,7 @@ public class AddZhangGuiActivity extends ToolbarActivity implements View.OnClick
         } else if (TextUtils.isEmpty(time)) {
             super.toast("请输入店员入职时间");
         } else {
-            rxDestroy(DalmeLiaAPI.savedy(name, phone, time)).subscribe(o -> {
-                // The response is cast to BaseModel; any other type would throw here.
-                BaseModel baseModel = (BaseModel) o;
+            rxDestroy(DalmeLiaAPI.savedy(name, phone, time)).subscribe(baseModel -> {
                 // Only a successful response closes the screen; otherwise the form stays open with
                 // its input.
                 if (baseModel.isSuccess()) {

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.jaltaro.android.R;
-import com.dalmelia.model.base.BaseModel;
 import com.dalmelia.user.base.ToolbarActivity;
 import com.dalmelia.user.http.DalmeLiaAPI;
 import com.dalmelia.user.mine.shanghao.adapter.GongGaoAdapter;
@@ -107,8 +106,7 @@ public class GongGaoActivity extends ToolbarActivity implements View.OnClickList
         } else {
             // The link is sent as typed and may be empty; only type and content are required.
             String leadUrl = edgongGUrl.getText().toString().trim();
-            rxDestroy(DalmeLiaAPI.saveleading(checkType, content, leadUrl)).subscribe(o -> {
-                BaseModel baseModel = (BaseModel) o;
+            rxDestroy(DalmeLiaAPI.saveleading(checkType, content, leadUrl)).subscribe(baseModel -> {
                 // On failure nothing is shown and the screen stays open.
                 if (baseModel.isSuccess()) {
                     toast("发布成功");

@@ -56,8 +56,7 @@ public class MemberActivity extends ToolbarActivity implements View.OnClickListe
 
     /*获取会员列表*/
     private void getMemberData() {
-        rxDestroy(DalmeLiaAPI.getviplist(getUserModel().data.userId)).subscribe(o -> {
-            VipListModel listModel = (VipListModel) o;
+        rxDestroy(DalmeLiaAPI.getviplist(getUserModel().data.userId)).subscribe(listModel -> {
             if (listModel.getMeta().isSuccess()) {
                 // The layout manager and adapter are set only when the list has entries; an empty
                 // list leaves the RecyclerView with no adapter.

@@ -12,10 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.jaltaro.android.R;
-import com.dalmelia.model.base.BaseModel;
 import com.dalmelia.user.base.BaseActivity;
 import com.dalmelia.user.http.DalmeLiaAPI;
-import com.dalmelia.user.root.login.model.SmsModel;
 import com.dalmelia.user.utils.CheckUtil;
 import com.dalmelia.user.utils.HttpErrorToast;
 import com.dalmelia.user.utils.ToastUtil;
@@ -61,8 +59,7 @@ public class ResetPswActivity2 extends BaseActivity implements View.OnClickListe
 				return;
 			}
 			rxDestroy(DalmeLiaAPI.getSmsCode(edresetPhone.getText().toString().trim(), "forgot_pwd"))
-					.subscribe(o -> {
-						SmsModel smsModel = (SmsModel)o;
+					.subscribe(smsModel -> {
 						try {
 							// end() runs before the success check, so a non-success reply stops
 							// the countdown without showing any toast.
@@ -74,8 +71,7 @@ public class ResetPswActivity2 extends BaseActivity implements View.OnClickListe
 						} catch (Exception e) {
 							e.getMessage();
 						}
-					}, o -> {
-						Throwable e = (Throwable)o;
+					}, e -> {
 						Throwable throwable = HttpErrorToast.unifiedError(e, mContext);
 						ToastUtil.shortToast(this, throwable.getMessage());
 						countDownView.end();
@@ -125,8 +121,7 @@ public class ResetPswActivity2 extends BaseActivity implements View.OnClickListe
 		// Sends the phone captured when the code was requested, not the current field text, so
 		// editing the number afterwards does not change which account is reset.
 		rxDestroy(DalmeLiaAPI.forgotPwd(phone, edresetPwd.getText().toString().trim(), edresetCode.getText().toString().trim()))
-				.subscribe(result -> {
-					BaseModel baseModel = (BaseModel) result;
+				.subscribe(baseModel -> {
 					try {
 						if (baseModel.isSuccess()) {
 							ToastUtil.shortToast(this, "修改成功");
