@@ -64,7 +64,7 @@ public class ZhangGuiActivity extends ToolbarActivity implements View.OnClickLis
         tv_main_title_right.setText("取消");
         tv_main_title_right.setOnClickListener(this);
         // Start in normal mode, with the title button and the delete bar hidden.
-        switchState(0);
+        switchState(ZhangGuiAdapter.STATE_NORMAL);
     }
 
     private void initListener() {
@@ -97,10 +97,10 @@ public class ZhangGuiActivity extends ToolbarActivity implements View.OnClickLis
                 startActivity(new Intent(ZhangGuiActivity.this,AddZhangGuiActivity.class));
                 break;
             case R.id.view_delete:
-                switchState(1);
+                switchState(ZhangGuiAdapter.STATE_DELETE);
                 break;
             case R.id.tv_main_title_right:
-                switchState(0);
+                switchState(ZhangGuiAdapter.STATE_NORMAL);
                 break;
             case R.id.tv_check:
                 // The value returned by setAllCheck is used as the selected count.
@@ -148,9 +148,9 @@ public class ZhangGuiActivity extends ToolbarActivity implements View.OnClickLis
 
     private void switchState(int state){
 
-        // State 0 is normal mode and reloads the list. Any other value is delete mode, which shows
-        // the title button and the delete bar.
-        if(state == 0){
+        // STATE_NORMAL reloads the list. Any other value is delete mode, which shows the title button
+        // and the delete bar.
+        if(state == ZhangGuiAdapter.STATE_NORMAL){
             tv_main_title_right.setVisibility(View.GONE);
             view_normal_state.setVisibility(View.VISIBLE);
             view_delete_state.setVisibility(View.GONE);
@@ -213,7 +213,7 @@ public class ZhangGuiActivity extends ToolbarActivity implements View.OnClickLis
                     toast("删除成功");
                     // After a successful delete, go back to normal mode, which also reloads the
                     // list.
-                    switchState(0);
+                    switchState(ZhangGuiAdapter.STATE_NORMAL);
                 }
             }
         }, new Action1<Throwable>() {
