@@ -453,9 +453,9 @@ public class SystemMsgActivity extends ToolbarActivity implements PullLoadMoreRe
                 checkList.add(data);
             }
             // Keeps the row's check flag in step so it stays ticked when the adapter rebinds.
-            int i1 = dataList.indexOf(data);
-            if (i1 != -1) {
-                dataList.get(i1).setCheck(true);
+            int row = dataList.indexOf(data);
+            if (row != -1) {
+                dataList.get(row).setCheck(true);
             }
 
 
@@ -466,9 +466,9 @@ public class SystemMsgActivity extends ToolbarActivity implements PullLoadMoreRe
             if (i != -1) {
                 checkList.remove(i);
             }
-            int i1 = dataList.indexOf(data);
-            if (i1 != -1) {
-                dataList.get(i1).setCheck(false);
+            int row = dataList.indexOf(data);
+            if (row != -1) {
+                dataList.get(row).setCheck(false);
             }
         }
         Log.d("OkHttp ", "msgCheck:     " + data.getId() + "    check    " + isChecked);
