@@ -73,19 +73,10 @@ public class ShowAdapter extends WNTypeAdapter {
         notifyItemRemoved(position);
     }
 
-    private int indexOfItem(Object item) {
-        for (int i = 0; i < mData.size(); i++) {
-            if (mData.get(i) == item) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
     View.OnClickListener listener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            int postion = indexOfItem(view.getTag(R.id.view_tag));
+            int postion = mData.indexOf(view.getTag(R.id.view_tag));
             if (postion >= 0) {
                 removeItem(postion);
             }
