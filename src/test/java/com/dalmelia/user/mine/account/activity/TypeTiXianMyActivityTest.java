@@ -152,7 +152,7 @@ public class TypeTiXianMyActivityTest extends AppTestCase {
         card("c2", "招商银行", "6225880000004321");
         store().user(PHONE).put("cardId", "c1");
         TypeTiXianMyActivity t = open("c1").get();
-        idleUntil("cards", () -> list(t).getAdapter().getItemCount() == 2);
+        idleUntil("cards", () -> list(t).getAdapter() != null && list(t).getAdapter().getItemCount() == 2);
         row(list(t), 0).performLongClick();
         assertEquals("默认银行卡不能删除", ShadowToast.getTextOfLatestToast());
 
