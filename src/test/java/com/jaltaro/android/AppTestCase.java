@@ -163,6 +163,11 @@ public abstract class AppTestCase {
         return h.itemView;
     }
 
+    /** The WebView starts showing the url, as the engine reports it to the screen's WebViewClient. */
+    protected static void pageStarted(android.webkit.WebView web, String url) {
+        shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
+    }
+
     /** Logs in through the app's own call and keeps the user as LoginActivity does. */
     protected UserModel login(String phone, String password) {
         UserModel[] out = new UserModel[1];

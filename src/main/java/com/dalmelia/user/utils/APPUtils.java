@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -54,6 +55,17 @@ public class APPUtils {
         }
         context.startActivity(intent);
         return false;
+    }
+
+    /**
+     * True when the url is one of the app's own H5 pages: same scheme, host and port as
+     * AppConfig.h5_base_url. The web pages hand the login token to no other page.
+     */
+    public static boolean isAppPage(String url) {
+        if (url == null) return false;
+        Uri page = Uri.parse(url), own = Uri.parse(AppConfig.h5_base_url);
+        return own.getScheme().equalsIgnoreCase(page.getScheme()) && own.getHost().equalsIgnoreCase(page.getHost())
+                && own.getPort() == page.getPort();
     }
 
     public static int dip2px(Context context, int dp) {

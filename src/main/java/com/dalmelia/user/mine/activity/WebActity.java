@@ -38,6 +38,8 @@ public class WebActity extends AppCompatActivity implements View.OnClickListener
     public static final String TITLE = "TITLE";
     TextView tv_title;
     String url = "";
+    /** The page now shown: set on the UI thread when it starts, read by getToken on the bridge thread. */
+    private volatile String pageUrl;
     WebView webview;
     ProgressBar progressbar;
     View iv_back;
@@ -177,6 +179,7 @@ public class WebActity extends AppCompatActivity implements View.OnClickListener
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            pageUrl = url;
             super.onPageStarted(view, url, favicon);
             checkGoBack();
         }
@@ -200,7 +203,8 @@ public class WebActity extends AppCompatActivity implements View.OnClickListener
             }
             switch (msg2) {
                 case "token":
-                    boolean checkIsLogin = APPUtils.checkIsLogin(WebActity.this);
+                    // Only the app's own pages get the token; a linked outside page gets null.
+                    boolean checkIsLogin = APPUtils.isAppPage(pageUrl) && APPUtils.checkIsLogin(WebActity.this);
                     if (checkIsLogin) {
                         result = SPEngine.getSPEngine().getUserModel().data.token;
                     }

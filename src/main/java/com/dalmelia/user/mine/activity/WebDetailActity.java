@@ -53,6 +53,8 @@ public class WebDetailActity extends AppCompatActivity implements View.OnClickLi
     public static final String ID = "id";
     public static final String NOTITLE = "notitle";
     String url = "";
+    /** The page now shown: set on the UI thread when it starts, read by getToken on the bridge thread. */
+    private volatile String pageUrl;
     private RelativeLayout rl_title;
     private int oldHeight;
     private int recordHeight;
@@ -195,7 +197,8 @@ public class WebDetailActity extends AppCompatActivity implements View.OnClickLi
             }
             switch (msgum) {
                 case "token":
-                    if (APPUtils.checkIsLogin(WebDetailActity.this)) {
+                    // Only the app's own pages get the token; a page linked from them gets null.
+                    if (APPUtils.isAppPage(pageUrl) && APPUtils.checkIsLogin(WebDetailActity.this)) {
                         token = SPEngine.getSPEngine().getUserModel().data.token;
                     }
                     break;
@@ -326,6 +329,7 @@ public class WebDetailActity extends AppCompatActivity implements View.OnClickLi
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            pageUrl = url;
             super.onPageStarted(view, url, favicon);
             checkGoBack();
         }

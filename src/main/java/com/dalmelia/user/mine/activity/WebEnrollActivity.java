@@ -42,6 +42,8 @@ public class WebEnrollActivity extends BaseActivity implements View.OnClickListe
     View view_close;
     private MyWebChromeClient webC;
     String url = "";
+    /** The page now shown: set on the UI thread when it starts, read by getToken on the bridge thread. */
+    private volatile String pageUrl;
     public static final String TYPE = "type";
 
 
@@ -143,7 +145,8 @@ public class WebEnrollActivity extends BaseActivity implements View.OnClickListe
             }
             switch (msgum) {
                 case "token":
-                    if (APPUtils.checkIsLogin(mContext)) {
+                    // Only the app's own pages get the token; a page linked from them gets null.
+                    if (APPUtils.isAppPage(pageUrl) && APPUtils.checkIsLogin(mContext)) {
                         token = SPEngine.getSPEngine().getUserModel().data.token;
                     }
                     break;
@@ -182,6 +185,7 @@ public class WebEnrollActivity extends BaseActivity implements View.OnClickListe
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            pageUrl = url;
             super.onPageStarted(view, url, favicon);
             checkGoBack();
         }

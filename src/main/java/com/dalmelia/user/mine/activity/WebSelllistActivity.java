@@ -43,6 +43,8 @@ public class WebSelllistActivity extends BaseActivity implements View.OnClickLis
     private MyWebChromeClient webC;
     public static final String ID = "id";
     String url = "";
+    /** The page now shown: set on the UI thread when it starts, read by getToken on the bridge thread. */
+    private volatile String pageUrl;
 
     @Override
     protected int getLayoutID() {
@@ -142,7 +144,8 @@ public class WebSelllistActivity extends BaseActivity implements View.OnClickLis
             }
             switch (msgum) {
                 case "token":
-                    if (APPUtils.checkIsLogin(mContext)) {
+                    // Only the app's own pages get the token; a page linked from them gets null.
+                    if (APPUtils.isAppPage(pageUrl) && APPUtils.checkIsLogin(mContext)) {
                         token = SPEngine.getSPEngine().getUserModel().data.token;
                     }
                     break;
@@ -181,6 +184,7 @@ public class WebSelllistActivity extends BaseActivity implements View.OnClickLis
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            pageUrl = url;
             super.onPageStarted(view, url, favicon);
             checkGoBack();
         }

@@ -58,11 +58,14 @@ public class PublishActivityTest extends AppTestCase {
         WebView view = web.findViewById(R.id.webview);
         assertEquals(AppConfig.h5_base_url + "activityType?type=post&token=" + token + "&baseColor=005e8a", shadowOf(view).getLastLoadedUrl());
         assertEquals(View.GONE, web.findViewById(R.id.rl_title).getVisibility());
+        pageStarted(view, shadowOf(view).getLastLoadedUrl());
         Object bridge = shadowOf(view).getJavascriptInterface("js");
         Method getToken = bridge.getClass().getMethod("getToken", String.class), allowBack = bridge.getClass().getMethod("allowBack", boolean.class);
         getToken.setAccessible(true);
         allowBack.setAccessible(true);
         assertEquals(token, getToken.invoke(bridge, "{\"msg\":\"token\"}"));
+        pageStarted(view, "http://other.example/page");
+        assertNull(getToken.invoke(bridge, "{\"msg\":\"token\"}"));
         allowBack.invoke(bridge, false);
         assertFalse(web.isFinishing());
         allowBack.invoke(bridge, true);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.dalmelia.user.root.login.activity.LoginActivity;
+import com.dalmelia.user.utils.AppConfig;
 import com.dalmelia.user.utils.SPEngine;
 import com.jaltaro.android.AppTestCase;
 import com.jaltaro.android.R;
@@ -34,7 +35,12 @@ public class WebActityTest extends AppTestCase {
         login(PHONE, PASSWORD);
         WebActity web = open("shop.example/promo");
         assertEquals("http://shop.example/promo?baseColor=005e8a", page(web).getLastLoadedUrl());
+        WebView view = web.findViewById(R.id.webview);
+        pageStarted(view, page(web).getLastLoadedUrl());
+        assertNull(js(page(web), "getToken", "{\"msg\":\"token\"}"));
 
+        // a link on to one of the app's own pages
+        pageStarted(view, AppConfig.h5_about);
         assertEquals(SPEngine.getSPEngine().getUserModel().data.token, js(page(web), "getToken", "{\"msg\":\"token\"}"));
         js(page(web), "share", "{\"data\":{\"title\":\"夏日鲜果节\",\"content\":{\"content\":\"好物\"}}}");
         idleUntil("share result", () -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
@@ -48,7 +54,8 @@ public class WebActityTest extends AppTestCase {
 
     @Test
     public void theTokenOfALoggedOutUserIsNoneAndLeadsToLogin() {
-        WebActity web = open(com.dalmelia.user.utils.AppConfig.h5_about);
+        WebActity web = open(AppConfig.h5_about);
+        pageStarted(web.findViewById(R.id.webview), page(web).getLastLoadedUrl());
         assertNull(js(page(web), "getToken", "{\"msg\":\"token\"}"));
         assertEquals(LoginActivity.class.getName(), nextStarted(web).getComponent().getClassName());
     }

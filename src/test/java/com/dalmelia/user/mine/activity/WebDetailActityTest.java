@@ -31,6 +31,7 @@ public class WebDetailActityTest extends AppTestCase {
 
     private WebDetailActity open(String id) {
         page = Robolectric.buildActivity(WebDetailActity.class, new Intent().putExtra("id", id).putExtra("notitle", true)).setup().get();
+        pageStarted(web(), shadowOf(web()).getLastLoadedUrl());
         return page;
     }
 
@@ -58,6 +59,8 @@ public class WebDetailActityTest extends AppTestCase {
         assertTrue(shadowOf(web()).getLastLoadedUrl().startsWith(AppConfig.h5_base_url + "activityDetails?id=4&token=" + token + "&"));
         assertEquals(View.GONE, page.findViewById(R.id.rl_title).getVisibility());
         assertEquals(token, js("getToken", "{\"msg\":\"token\"}"));
+        pageStarted(web(), "http://other.example/page");
+        assertNull(js("getToken", "{\"msg\":\"token\"}"));
 
         // Reply to a comment: the input sheet opens, and the text goes back to the page's script.
         js("keyBoards", "{\"data\":{\"data\":{\"createByName\":\"优选生活馆\"}}}");
