@@ -168,6 +168,15 @@ public abstract class AppTestCase {
         shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
     }
 
+    /** Scrolls a short window of the list to its end, as a finger does; true when that starts a load-more (its footer shows). */
+    protected static boolean loadsMoreAtTheEnd(com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView list) {
+        RecyclerView rv = list.getRecyclerView();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 600);
+        rv.scrollBy(0, 100000);
+        return list.getChildAt(1).getVisibility() == View.VISIBLE;
+    }
+
     /** Logs in through the app's own call and keeps the user as LoginActivity does. */
     protected UserModel login(String phone, String password) {
         UserModel[] out = new UserModel[1];

@@ -2186,10 +2186,12 @@ public class DalmeLiaAPI {
 
 
     //收藏列表
-    public static Observable<CollectionListModel> collectionList(String publishType) {
+    public static Observable<CollectionListModel> collectionList(String publishType, int pageNum, int pageSize) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("publishType", publishType);
+            jsonObject.put("pageNum", pageNum);
+            jsonObject.put("pageSize", pageSize);
             jsonObject.put("merchantinfoId", "370218195857969152");
         } catch (Exception e) {
             e.printStackTrace();

@@ -53,7 +53,8 @@ public class FaQiActivity extends ToolbarActivity implements PullLoadMoreRecycle
         mRecyclerView.setVerticalScrollBarEnabled(true);//显示滚动条
         pullLoadMoreRecyclerView.setLinearLayout();//设置线性布局
         pullLoadMoreRecyclerView.setColorSchemeResources(android.R.color.holo_red_dark, android.R.color.holo_blue_dark);//设置进度圆圈颜色
-        pullLoadMoreRecyclerView.setPushRefreshEnable(true);//设置是否可以上拉加载
+        // TaoCanlist names no page, so one reply holds every set meal and there is nothing to load more.
+        pullLoadMoreRecyclerView.setPushRefreshEnable(false);//设置是否可以上拉加载
         adapter = new FaQiAdapter(FaQiActivity.this, dataList);
         pullLoadMoreRecyclerView.setAdapter(adapter);
         pullLoadMoreRecyclerView.setOnPullLoadMoreListener(this);

@@ -124,7 +124,8 @@ public class PointsShopActivity extends BaseActivity implements PullLoadMoreRecy
         mRecyclerView.setVerticalScrollBarEnabled(true);
         pullLoadMoreRecyclerView.setLinearLayout();
         pullLoadMoreRecyclerView.setColorSchemeResources(android.R.color.holo_red_dark, android.R.color.holo_blue_dark);
-        pullLoadMoreRecyclerView.setPushRefreshEnable(true);
+        // childpage names no page, so one reply holds all the goods and there is nothing to load more.
+        pullLoadMoreRecyclerView.setPushRefreshEnable(false);
         shopChileAdapter = new ShopChileAdapter(this, layoutIds2, chdatas);
         // The adapter reads these same list instances, so clearing and refilling them in
         // onChildpageResult changes what it shows.

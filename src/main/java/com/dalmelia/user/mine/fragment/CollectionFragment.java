@@ -91,7 +91,7 @@ public class CollectionFragment extends BaseFragment implements PullLoadMoreRecy
      * load spinner and refresh the empty view.
      */
     public void getNetData() {
-        rxDestroy(DalmeLiaAPI.collectionList(type)).subscribe(new Action1<CollectionListModel>() {
+        rxDestroy(DalmeLiaAPI.collectionList(type, page, PAGESIZE)).subscribe(new Action1<CollectionListModel>() {
             @Override
             public void call(CollectionListModel listModel) {
                 pullLoadMoreRecyclerView.setPullLoadMoreCompleted();

@@ -77,7 +77,7 @@ public class ShouCangFragment extends BaseFragment implements PullLoadMoreRecycl
 
     public void getNetData() {
         final int requestPage = page;
-        rxDestroy(DalmeLiaAPI.collectionList(type)).
+        rxDestroy(DalmeLiaAPI.collectionList(type, requestPage, PAGESIZE)).
                 subscribe(model -> {
                             if (requestPage != page) {
                                 return;

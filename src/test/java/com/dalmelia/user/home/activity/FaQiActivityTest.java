@@ -3,6 +3,7 @@ package com.dalmelia.user.home.activity;
 import static com.dalmelia.user.buycar.fragments.BuyCarFragmentTest.click;
 import static com.dalmelia.user.home.activity.SettlementActivityTest.address;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -61,6 +62,20 @@ public class FaQiActivityTest extends AppTestCase {
         ComitStateActivity shown = Robolectric.buildActivity(ComitStateActivity.class, result).setup().get();
         assertEquals("支付成功", text(shown, R.id.tv_orderState));
         assertEquals(order.s("orderNo"), text(shown, R.id.tv_orderNo));
+    }
+
+    @Test
+    public void theWholeListComesInOneReplyWithNothingMoreToLoad() {
+        for (int i = 0; i < 8; i++) {
+            Rec meal = new Rec();
+            meal.putAll(store().t("setMeals").get(0));
+            store().t("setMeals").add(meal.with("id", "m" + i));
+        }
+        login(PHONE, PASSWORD);
+        FaQiActivity list = Robolectric.buildActivity(FaQiActivity.class).setup().get();
+        PullLoadMoreRecyclerView rows = list.findViewById(R.id.pullLoadMoreRecyclerView);
+        idleUntil("set meals", () -> rows.getRecyclerView().getAdapter().getItemCount() == 10);
+        assertFalse(loadsMoreAtTheEnd(rows));
     }
 
     @Test

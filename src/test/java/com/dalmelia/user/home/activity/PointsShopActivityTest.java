@@ -2,6 +2,7 @@ package com.dalmelia.user.home.activity;
 
 import static com.dalmelia.user.home.fragments.HomePageTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
@@ -70,5 +71,19 @@ public class PointsShopActivityTest extends AppTestCase {
         store().cart().clear();
         EventBus.getDefault().post(new EventModel(6670, null));
         idleUntil("badge cleared", () -> badge.getVisibility() == View.INVISIBLE);
+    }
+
+    @Test
+    public void allPointGoodsComeInOneReplyWithNothingMoreToLoad() {
+        for (int i = 0; i < 6; i++) {
+            Store.Rec goods = new Store.Rec();
+            goods.putAll(store().find("goods", "id", "2"));
+            store().t("goods").add(goods.with("id", "90" + i));
+        }
+        login(PHONE, PASSWORD);
+        PointsShopActivity mall = Robolectric.buildActivity(PointsShopActivity.class, new Intent()).setup().get();
+        PullLoadMoreRecyclerView rows = mall.findViewById(R.id.pullLoadMoreRecyclerView);
+        idleUntil("points goods", () -> rows.getRecyclerView().getAdapter().getItemCount() == 12);
+        assertFalse(loadsMoreAtTheEnd(rows));
     }
 }

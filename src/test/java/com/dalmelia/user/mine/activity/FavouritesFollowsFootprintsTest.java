@@ -1,6 +1,7 @@
 package com.dalmelia.user.mine.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -46,6 +47,18 @@ public class FavouritesFollowsFootprintsTest extends AppTestCase {
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
         assertEquals(1, store().t("favourites").size());
         assertEquals("4", store().t("favourites").get(0).s("publishId"));
+    }
+
+    @Test
+    public void favouritesComeTwentyToAPage() {
+        login(PHONE, PASSWORD);
+        for (int i = 0; i < 21; i++) add("favourites", "publishId", "1");
+        ShouCangActivity screen = Robolectric.buildActivity(ShouCangActivity.class).setup().get();
+        View posts = ((android.support.v4.app.FragmentPagerAdapter) ((ViewPager) screen.findViewById(R.id.shou_cang_viewPager)).getAdapter()).getItem(0).getView();
+        RecyclerView list = list(posts);
+        idleUntil("first page", () -> list.getAdapter().getItemCount() == 20);
+        assertTrue(loadsMoreAtTheEnd(posts.findViewById(R.id.pullLoadMoreRecyclerView)));
+        idleUntil("second page", () -> list.getAdapter().getItemCount() == 21);
     }
 
     @Test
