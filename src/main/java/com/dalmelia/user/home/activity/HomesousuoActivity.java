@@ -297,10 +297,10 @@ public class HomesousuoActivity extends BaseActivity implements View.OnClickList
                                 if (rspLiveList.getData() != null && rspLiveList.getData().getList() != null && !rspLiveList.getData().getList().isEmpty()) {
                                     rspSize = rspLiveList.getData().getList().size();
                                 }
-                                // An empty result leaves the previous items in dataList, so they
-                                // stay on screen.
+                                // A successful reply replaces the results, so an empty one
+                                // leaves no items of the previous term on screen.
+                                dataList.clear();
                                 if (rspSize > 0) {
-                                    dataList.clear();
                                     dataList.addAll(rspLiveList.getData().getList());
                                 }
 

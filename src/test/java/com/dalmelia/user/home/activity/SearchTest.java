@@ -92,5 +92,10 @@ public class SearchTest extends AppTestCase {
         tags.getChildAt(0).performClick();
         idleUntil("tag's posts", () -> list.getAdapter().getItemCount() > 0
                 && "周末在家做红烧肉，肥而不腻的小窍门".equals(((TextView) row(list, 0).findViewById(R.id.tv_titile)).getText().toString()));
+
+        // a term with no match leaves none of the previous term's posts
+        ((EditText) search.findViewById(R.id.home_sousuo)).setText("无此内容");
+        search.findViewById(R.id.tv_home_sousuo).performClick();
+        idleUntil("no posts", () -> list.getAdapter().getItemCount() == 0);
     }
 }
