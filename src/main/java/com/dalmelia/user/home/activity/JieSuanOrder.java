@@ -255,9 +255,9 @@ public class JieSuanOrder extends ToolbarActivity implements View.OnClickListene
                     // shifumoney are kept equal and both are passed to the payment requests.
                     shifumoney = num * danjia;
                     toalmoney = shifumoney;
-                    // The unit price is cast to int for the request body, so 9.99 is sent as 9
-                    // while the total above still uses 9.99, e.g. 2 × 9.99 = 19.98.
-                    GoodList gl = new GoodList("" + goodsId, num, (int) danjia);
+                    // The unit price goes into the request body as it is, so 9.99 matches the
+                    // total above, e.g. 2 × 9.99 = 19.98.
+                    GoodList gl = new GoodList("" + goodsId, num, danjia);
                     // goodList is only ever appended to, so each successful load adds another
                     // entry that later goes to mianfeiorders and both payment requests.
                     goodList.add(gl);
@@ -319,7 +319,7 @@ public class JieSuanOrder extends ToolbarActivity implements View.OnClickListene
                     toalmoney = shifumoney;
                     // This entry therefore carries the "orderId" extra that init stored in
                     // goodsId.
-                    GoodList gl = new GoodList("" + goodsId, num, (int) danjia);
+                    GoodList gl = new GoodList("" + goodsId, num, danjia);
                     goodList.add(gl);
                     // The shown price and button label come from the server's realpay, while the
                     // amounts later sent for payment are the local num × danjia.
