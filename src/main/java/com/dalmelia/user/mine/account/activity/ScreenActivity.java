@@ -103,8 +103,8 @@ public class ScreenActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Clears before adding, so repeated tag picks keep exactly ten rows ("0" to "9") instead of
-     * growing the list.
+     * Clears before adding, so repeated tag picks keep exactly ten placeholder entries ("0" to "9")
+     * instead of growing the list; the adapter shows none of them.
      */
     public void getData() {
         dataList.clear();
@@ -128,6 +128,8 @@ public class ScreenActivity extends BaseActivity implements View.OnClickListener
         pullLoadMoreRecyclerView.setColorSchemeResources(android.R.color.holo_red_dark,
                 android.R.color.holo_blue_dark);
 
+        // The list binds bill items, and no request loads any here, so it starts and stays empty.
+        adapter = new DetailAdapter(this, new ArrayList<>());
         pullLoadMoreRecyclerView.setAdapter(adapter);
         pullLoadMoreRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
             @Override

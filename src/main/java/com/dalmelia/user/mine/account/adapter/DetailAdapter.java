@@ -33,12 +33,12 @@ public class DetailAdapter extends WNAdapter<Rjiaoyimingxi.Mingxi.ListBean> {
         TextView endtime= (TextView) holder.getView(R.id.text_endtime);
 
         //设置时间的显示样式
-        if(!TextUtils.isEmpty(s.receiveEndtime)){
+        if(!TextUtils.isEmpty(s.receiveStarttime)){
             satrttime.setText(TimeUtils.getdianTime(s.receiveStarttime));
         }else {
             satrttime.setText("");
         }
-        if(!TextUtils.isEmpty(s.receiveStarttime)){
+        if(!TextUtils.isEmpty(s.receiveEndtime)){
             endtime.setText("~"+TimeUtils.getdianTime(s.receiveEndtime));
         }else {
             endtime.setText("");

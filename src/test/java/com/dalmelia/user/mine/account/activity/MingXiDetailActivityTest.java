@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.dalmelia.user.http.DalmeLiaAPI;
@@ -57,10 +58,18 @@ public class MingXiDetailActivityTest extends AppTestCase {
 
         click(a.findViewById(R.id.tv_to_month_bill));
         assertEquals(MonthBillActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        // the filter screen's tags open its (empty) result list
+        click(a.findViewById(R.id.tv_main_title_right));
+        ScreenActivity filter = Robolectric.buildActivity(ScreenActivity.class, nextStarted(a)).setup().get();
+        click(((ViewGroup) filter.findViewById(R.id.flowlayout)).getChildAt(0));
+        assertEquals(View.VISIBLE, filter.findViewById(R.id.recycleView).getVisibility());
     }
 
     @Test
     public void redPacketListShowsTheRealNameRedPacket() {
+        store().t("redPackets").add(new Store.Rec().with("id", "r0", "userId", "1", "redType", "1", "accountType", "1", "redAmount", "2.00", "isfail", "0",
+                "remark", "签到红包", "status", "1", "sendUserid", "0", "receiveStarttime", String.valueOf(System.currentTimeMillis() / 1000), "receiveEndtime", ""));
         store().user(PHONE).put("isRealName", "0");
         login(PHONE, PASSWORD);
         boolean[] done = {false};
@@ -69,12 +78,15 @@ public class MingXiDetailActivityTest extends AppTestCase {
 
         DetailActivity a = Robolectric.buildActivity(DetailActivity.class).setup().get();
         RecyclerView rv = list(a, R.id.pullLoadMoreRecyclerView);
-        idleUntil("red packets", () -> rv.getAdapter().getItemCount() == 1);
+        idleUntil("red packets", () -> rv.getAdapter().getItemCount() == 2);
         View row = row(rv, 0);
         assertEquals("实名认证红包", text(row, R.id.tv_biaoti));
         assertEquals("5.00", text(row, R.id.tv_money_num));
         String today = new SimpleDateFormat("yyyy.MM.dd").format(new Date());
         assertEquals(today, text(row, R.id.text_starttime));
+        // a packet with no end time shows its start time alone
+        assertEquals(today, text(row(rv, 1), R.id.text_starttime));
+        assertEquals("", text(row(rv, 1), R.id.text_endtime));
     }
 
     @Test
