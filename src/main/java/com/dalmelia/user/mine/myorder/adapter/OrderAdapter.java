@@ -165,6 +165,7 @@ public class OrderAdapter extends WNAdapter<ListBean> implements WNAdapter.OnIte
                 canceld(view);
             } else if (Integer.parseInt(orderlist.status) == 2) {
                 Intent intent = new Intent(mContext, LogisticsActivity.class);
+                intent.putExtra("deliveryCode", orderlist.expressNo);
                 mContext.startActivity(intent);
             }
         }

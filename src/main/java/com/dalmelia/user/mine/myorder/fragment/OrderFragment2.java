@@ -315,6 +315,8 @@ public class OrderFragment2 extends BaseLazyFragment implements PullLoadMoreRecy
                 }
                 // The dialog reports the user's choice back through handler messages.
                 dialogView.showSelectPayType(handler, orderPayBean);
+            } else {
+                toast(orderPayModel.getMeta().getMessage());
             }
         }, throwable -> {
             toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage());
