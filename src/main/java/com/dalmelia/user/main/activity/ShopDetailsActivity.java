@@ -236,6 +236,8 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
 
     //分享 (调用商品详情 进行分享)
     private void shareGoods(String goodsId, String shareTit, String shareImg, String shareTxt) {
+        // The share card is built from the goods detail, so nothing is shared until it has loaded.
+        if (shopDeailsModel == null) return;
         Log.d(TAG, "shareGoods:shopDeailsModel.data.goods.showImg    " + shopDeailsModel.data.goods.showImg);
         UMImage image = new UMImage(ShopDetailsActivity.this, shopDeailsModel.data.goods.showImg);
         image.compressFormat = Bitmap.CompressFormat.PNG;//设置质量压缩方式

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -126,6 +127,17 @@ public class ShopDetailsActivityTest extends AppTestCase {
         BuyCarShopListBean.OrderGoodsListBean line = ((BuyCarShopListBean) next.getSerializableExtra("buyCarModel")).getOrderGoodsList().get(0);
         assertEquals("101", line.getProductId());
         assertEquals("1", line.getGoodsNums());
+    }
+
+    @Test
+    public void shareOfGoodsThatFailedToLoadDoesNothing() {
+        login(PHONE, PASSWORD);
+        ShopDetailsActivity shop = Robolectric.buildActivity(ShopDetailsActivity.class, new Intent().putExtra("goodId", "999")).setup().get();
+        idleUntil("refusal", () -> ShadowToast.getTextOfLatestToast() != null);
+        String refusal = ShadowToast.getTextOfLatestToast();
+        js(page(shop), "shareInfoWithUrl", "{}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(refusal, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
