@@ -23,6 +23,10 @@ public class GoodList {
         return goodsNum;
     }
 
+    public void setGoodsNum(int goodsNum) {
+        this.goodsNum = goodsNum;
+    }
+
     public double getGoodsPayPrice() {
         return goodsPayPrice;
     }

@@ -463,6 +463,7 @@ public class JieSuanOrder extends ToolbarActivity implements View.OnClickListene
                 } else {
                     num--;
                     number.setText("" + num);
+                    goodList.get(0).setGoodsNum(num);
                     shifumoney = num * danjia;
                     toalmoney = shifumoney;
                     orderjiesaunShifumoney.setText("¥" + shifumoney);
@@ -474,6 +475,8 @@ public class JieSuanOrder extends ToolbarActivity implements View.OnClickListene
                 // last loaded unit price.
                 num++;
                 number.setText("" + num);
+                // The goods line sent for payment carries the count chosen here.
+                goodList.get(0).setGoodsNum(num);
                 shifumoney = num * danjia;
                 String format = df.format(shifumoney);
 

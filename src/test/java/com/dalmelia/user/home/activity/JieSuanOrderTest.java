@@ -44,14 +44,17 @@ public class JieSuanOrderTest extends AppTestCase {
         click(pay.findViewById(R.id.view_zhifu));
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
 
+        click(pay.findViewById(R.id.jia));
+        assertEquals("¥ 60.00 确认支付", text(pay, R.id.view_zhifu));
         click(pay.findViewById(R.id.settleLinaYuE));
         click(pay.findViewById(R.id.settleLinaZhifub));
         click(pay.findViewById(R.id.view_zhifu));
         idleUntil("enrolment paid", () -> store().actOrders().size() == 1 && store().actOrders().get(0).s("status").equals("1"));
         Rec order = store().actOrders().get(0);
         assertEquals("李明", order.s("reciverName"));
-        assertEquals("30.00", order.s("realpay"));
-        assertEquals(470.0, store().user(PHONE).d("balance"), 1e-9);
+        assertEquals("2", order.s("goodNums"));
+        assertEquals("60.00", order.s("realpay"));
+        assertEquals(440.0, store().user(PHONE).d("balance"), 1e-9);
     }
 
     @Test
