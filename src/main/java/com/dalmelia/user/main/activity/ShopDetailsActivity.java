@@ -161,7 +161,8 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
 
 
             case R.id.datail_tvshoucan:
-                if (shopDeailsModel != null) {
+                // Collecting needs a signed-in user, as the chat button does; otherwise the login opens.
+                if (shopDeailsModel != null && APPUtils.checkIsLogin(this)) {
                     if (shopDeailsModel.data != null && shopDeailsModel.data.goods != null && shopDeailsModel.data.goods.id != null) {
                         if (!isDatailSc) {
                             isDatailSc = true;

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.dalmelia.user.buycar.model.BuyCarShopListBean;
 import com.dalmelia.user.home.activity.BuyCarActivity;
 import com.dalmelia.user.home.activity.SettlementActivity;
+import com.dalmelia.user.root.login.activity.LoginActivity;
 import com.dalmelia.user.utils.AppConfig;
 import com.dalmelia.user.utils.SPEngine;
 import com.jaltaro.android.AppTestCase;
@@ -138,6 +139,14 @@ public class ShopDetailsActivityTest extends AppTestCase {
         js(page(shop), "shareInfoWithUrl", "{}");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(refusal, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void signedOutTheFavouriteOpensTheLogin() {
+        ShopDetailsActivity shop = Robolectric.buildActivity(ShopDetailsActivity.class, new Intent().putExtra("goodId", "2")).setup().get();
+        idleUntil("goods detail", () -> ReflectionHelpers.getField(shop, "shopDeailsModel") != null);
+        shop.findViewById(R.id.datail_tvshoucan).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(shop).getComponent().getClassName());
     }
 
     @Test
