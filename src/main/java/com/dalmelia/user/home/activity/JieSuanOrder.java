@@ -21,6 +21,7 @@ import com.dalmelia.model.response.RspWeiXinXianDan;
 import com.dalmelia.model.response.RspZhiFuBaoXianDan;
 import com.dalmelia.user.base.ToolbarActivity;
 import com.dalmelia.user.base.WXPayInfo;
+import com.dalmelia.user.buycar.model.ComitStateActivity;
 import com.dalmelia.user.buycar.model.ComitStateBean;
 import com.dalmelia.user.home.model.RspQuXiaDan;
 import com.dalmelia.user.home.model.Rspmianfeidingdan;
@@ -187,6 +188,10 @@ public class JieSuanOrder extends ToolbarActivity implements View.OnClickListene
             public void call(Rspmianfeidingdan rspMianfei) {
                 if (rspMianfei.isSuccess()) {
                     toast("支付成功");
+                    // The sign-up is taken; staying here would let another tap take a second one.
+                    finish();
+                } else {
+                    toast(rspMianfei.getMessage());
                 }
             }
         }, new Action1<Throwable>() {
@@ -365,7 +370,13 @@ public class JieSuanOrder extends ToolbarActivity implements View.OnClickListene
                     comitStateBean.setOrderMoney(shifumoney + " 元");
                     comitStateBean.setOrderNo(rspZhifubao.data.orderResult.orderNo);
                     comitStateBean.setOrderTime(rspZhifubao.data.orderResult.createDate);
-                    paymentsClass.genAliPay(rspZhifubao.data.orderstring, comitStateBean);
+                    // No order string means the balance has settled the order, as TaoCanJieSuan
+                    // reads it, so there is nothing to hand to Alipay.
+                    if (TextUtils.isEmpty(rspZhifubao.data.orderstring)) {
+                        paidFromBalance();
+                    } else {
+                        paymentsClass.genAliPay(rspZhifubao.data.orderstring, comitStateBean);
+                    }
                 } else {
                     toast(rspZhifubao.getMessage());
                 }
@@ -392,6 +403,13 @@ public class JieSuanOrder extends ToolbarActivity implements View.OnClickListene
                     comitStateBean = new ComitStateBean();
                     comitStateBean.setPayType("微信");
                     comitStateBean.setOrderMoney(shifumoney + " 元");
+                    // No sign means the balance has settled the order: there is no WeChat request to build.
+                    if (TextUtils.isEmpty(rspWeixin.data.sign)) {
+                        comitStateBean.setOrderNo(rspWeixin.data.orderResult.orderNo);
+                        comitStateBean.setOrderTime(rspWeixin.data.orderResult.createDate);
+                        paidFromBalance();
+                        return;
+                    }
                     WXPayInfo wxpayInfo = new WXPayInfo();
                     wxpayInfo.setAppID("YOUR_WECHAT_APP_ID");
                     wxpayInfo.setSign(rspWeixin.data.sign);
@@ -412,6 +430,14 @@ public class JieSuanOrder extends ToolbarActivity implements View.OnClickListene
             }
         });
     }
+    /** Opens the result screen as paid from the balance and closes this one. */
+    private void paidFromBalance() {
+        comitStateBean.setPayType("余额");
+        comitStateBean.setOrderState("成功");
+        startActivity(new Intent(mContext, ComitStateActivity.class).putExtra("comitBean", comitStateBean));
+        finish();
+    }
+
     DecimalFormat df = new DecimalFormat("######0.00");
 
     @Override

@@ -2,6 +2,7 @@ package com.dalmelia.user.home.activity;
 
 import static com.dalmelia.user.buycar.fragments.BuyCarFragmentTest.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -49,7 +50,10 @@ public class JieSuanOrderTest extends AppTestCase {
         click(pay.findViewById(R.id.settleLinaYuE));
         click(pay.findViewById(R.id.settleLinaZhifub));
         click(pay.findViewById(R.id.view_zhifu));
-        idleUntil("enrolment paid", () -> store().actOrders().size() == 1 && store().actOrders().get(0).s("status").equals("1"));
+        Intent[] result = new Intent[1];
+        idleUntil("result screen", () -> (result[0] = nextStarted(pay)) != null);
+        assertEquals("支付成功", text(Robolectric.buildActivity(ComitStateActivity.class, result[0]).setup().get(), R.id.tv_orderState));
+        assertEquals("1", store().actOrders().get(0).s("status"));
         Rec order = store().actOrders().get(0);
         assertEquals("李明", order.s("reciverName"));
         assertEquals("2", order.s("goodNums"));
@@ -63,6 +67,7 @@ public class JieSuanOrderTest extends AppTestCase {
         JieSuanOrder free = signUp("5", "e2");
         click(free.findViewById(R.id.view_zhifu));
         idleUntil("free enrolment", () -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(free.isFinishing());
         assertEquals("1", store().actOrders().get(0).s("status"));
 
         JieSuanOrder pay = signUp("4", "e1");
