@@ -503,8 +503,9 @@ public class SettlementActivity extends ToolbarActivity implements View.OnClickL
                                    Log.d(TAG, "getOrderSubmitData: if");
                                    if (verifyOrderModel.isSuccess()) {
                                        // The cart goods are already in the commit model from init,
-                                       // so only the address id is taken here.
-                                       if ("1".equals(verifyOrderModel.data.defaultAddress.isDefault)) {
+                                       // so only the address id is taken here, and only until the
+                                       // user picks one: a later quantity change keeps the pick.
+                                       if (addressInfo == null && "1".equals(verifyOrderModel.data.defaultAddress.isDefault)) {
                                            commitModel.setRecevieAddressId(verifyOrderModel.data.defaultAddress.id);
                                            tv_name.setText(verifyOrderModel.data.defaultAddress.name);
                                            tv_phone.setText(verifyOrderModel.data.defaultAddress.mobil);
@@ -515,7 +516,7 @@ public class SettlementActivity extends ToolbarActivity implements View.OnClickL
                                            tv_address.setText(verifyOrderModel.data.defaultAddress.province + verifyOrderModel.data.defaultAddress.city +
                                                    verifyOrderModel.data.defaultAddress.area + verifyOrderModel.data.defaultAddress.address);
                                            isRelCheck = false;
-                                       } else {
+                                       } else if (addressInfo == null) {
                                            tv_address.setText("点击添加收货地址");
                                            isRelCheck = true;
                                        }

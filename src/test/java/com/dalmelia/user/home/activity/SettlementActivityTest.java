@@ -136,22 +136,29 @@ public class SettlementActivityTest extends AppTestCase {
         assertNull(ShadowDialog.getLatestDialog());
 
         address(store());
+        store().t("addresses").add(new Rec().with("id", "a2", "userid", "1", "name", "王芳", "phone", "13800000002", "province", "山东省",
+                "city", "青岛市", "area", "市北区", "address", "辽宁路8号", "zip", "266000", "isDefault", 0));
         click(settle.findViewById(R.id.relaAddMagnage));
         Intent toAddresses = nextStarted(settle);
         AddManageActivity book = Robolectric.buildActivity(AddManageActivity.class, toAddresses).setup().get();
         RecyclerView rows = book.findViewById(R.id.recycler_addList);
-        idleUntil("addresses", () -> rows.getChildCount() == 1);
-        click(rows.getChildAt(0));
+        idleUntil("addresses", () -> rows.getChildCount() == 2);
+        click(rows.getChildAt(1));
         shadowOf(settle).receiveResult(toAddresses, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
         idleUntil("freight", () -> "订单地址设置成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("李明", text(settle, R.id.tv_name));
+        assertEquals("王芳", text(settle, R.id.tv_name));
         assertEquals("¥66.0", text(settle, R.id.tv_amount));
+        // a second can keeps the picked address, not the default one
+        click(((RecyclerView) settle.findViewById(R.id.recyclerView_order)).getChildAt(0).findViewById(R.id.jia));
+        idleUntil("second can", () -> text(settle, R.id.tv_amount).equals("¥124.0"));
+        assertEquals("王芳", text(settle, R.id.tv_name));
 
         click(settle.findViewById(R.id.tv_commitOrder)); // points, the preset way
         payPassword("654321");
         Intent result = resultScreen(settle);
         assertEquals("支付失败", text(Robolectric.buildActivity(ComitStateActivity.class, result).setup().get(), R.id.tv_orderState));
         assertEquals("DFK", store().orders().get(0).s("orderStatus"));
+        assertEquals("王芳", store().orders().get(0).s("acceptName"));
         assertEquals(1000.0, store().user(PHONE).d("points"), 1e-9);
     }
 
