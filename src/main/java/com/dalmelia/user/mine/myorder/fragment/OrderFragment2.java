@@ -429,10 +429,11 @@ public class OrderFragment2 extends BaseLazyFragment implements PullLoadMoreRecy
      * @param id
      */
     public void activityQueRenShouHuo(String id) {
-        // Only shows a toast; the list is not reloaded here.
+        // The list is reloaded, as after a cancel, so the order shows its new state.
         rxDestroy(DalmeLiaAPI.Activitysrue(id)).subscribe(baseModel -> {
             if (baseModel.isSuccess()) {
                 toast("确认收货成功");
+                onRefresh();
             }
         }, throwable -> {
             toast(HttpErrorToast.unifiedError(throwable, mContext).getMessage());

@@ -96,6 +96,7 @@ public class MyOrderPageActivity2Test extends OrderTestCase {
         second.findViewById(R.id.mydingdan_btn2).performClick();
         idleUntil("received", () -> "确认收货成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("3", shipped.s("status"));
+        idleUntil("shown received", () -> "已完成".equals(text(row(all, 1), R.id.mydingdan_goosType)));
 
         pager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
