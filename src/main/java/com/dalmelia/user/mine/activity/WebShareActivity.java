@@ -2,7 +2,6 @@ package com.dalmelia.user.mine.activity;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
@@ -173,15 +172,6 @@ public class WebShareActivity extends BaseActivity implements View.OnClickListen
         // callable.
         webview.addJavascriptInterface(new MyJSCallback(), "js");
     }
-    //当前页面是否与入口地址同源
-    private boolean isAppPage(String pageUrl) {
-        if (pageUrl == null) return false;
-        Uri page = Uri.parse(pageUrl);
-        Uri base = Uri.parse(url);
-        return base.getHost() != null && base.getHost().equalsIgnoreCase(page.getHost())
-                && base.getScheme() != null && base.getScheme().equalsIgnoreCase(page.getScheme())
-                && base.getPort() == page.getPort();
-    }
     //关闭按钮的出现
     private void checkGoBack() {
         // The close button shows only when there is history, since otherwise back already closes
@@ -328,9 +318,9 @@ public class WebShareActivity extends BaseActivity implements View.OnClickListen
                     });
                     break;
                 case "token":
-                    // The login token is handed only to pages on the same origin as the entry url,
-                    // and only when logged in; otherwise null.
-                    if (isAppPage(currentPageUrl) && APPUtils.checkIsLogin(mContext)) {
+                    // The login token is handed only to the app's own H5 pages (the entry url is
+                    // one), and only when logged in; otherwise null.
+                    if (APPUtils.isAppPage(currentPageUrl) && APPUtils.checkIsLogin(mContext)) {
                         toke = SPEngine.getSPEngine().getUserModel().data.token;
                     }
                     break;
