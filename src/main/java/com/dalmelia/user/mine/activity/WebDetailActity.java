@@ -208,12 +208,7 @@ public class WebDetailActity extends AppCompatActivity implements View.OnClickLi
                 case "logout":
                     APPUtils.checkIsLogin(WebDetailActity.this);
                     final String logoutToken = token;
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            webview.loadUrl("javascript:myWaywithParam('" + logoutToken + "')");
-                        }
-                    });
+                    runOnUiThread(() -> webview.loadUrl("javascript:myWaywithParam('" + logoutToken + "')"));
                     break;
             }
 

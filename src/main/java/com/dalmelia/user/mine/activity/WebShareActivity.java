@@ -310,12 +310,7 @@ public class WebShareActivity extends BaseActivity implements View.OnClickListen
                 case "logout":
                     APPUtils.checkIsLogin(mContext);
                     final String logoutValue = toke;
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            webview.loadUrl("javascript:myWaywithParam('" + logoutValue + "')");
-                        }
-                    });
+                    runOnUiThread(() -> webview.loadUrl("javascript:myWaywithParam('" + logoutValue + "')"));
                     break;
                 case "token":
                     // The login token is handed only to the app's own H5 pages (the entry url is
@@ -357,12 +352,7 @@ public class WebShareActivity extends BaseActivity implements View.OnClickListen
             }
             final String shareTit = getString(com.chad.library.R.string.app_name);
             final String shareImg = img;
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    WebShareActivity.this.share(null, shareTit, shareImg, "专注于提供“互联网+”的整体解决方案。");
-                }
-            });
+            runOnUiThread(() -> WebShareActivity.this.share(null, shareTit, shareImg, "专注于提供“互联网+”的整体解决方案。"));
         }
         //6 分享时跳转到指定的url
         @JavascriptInterface
@@ -377,12 +367,7 @@ public class WebShareActivity extends BaseActivity implements View.OnClickListen
             }
             final String shareTit = getString(com.chad.library.R.string.app_name);
             final String shareUrl = realUrl;
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    WebShareActivity.this.share(shareUrl, shareTit, null, "专注于提供“互联网+”的整体解决方案。");
-                }
-            });
+            runOnUiThread(() -> WebShareActivity.this.share(shareUrl, shareTit, null, "专注于提供“互联网+”的整体解决方案。"));
         }
         //8.提问时弹出键盘
         @JavascriptInterface
