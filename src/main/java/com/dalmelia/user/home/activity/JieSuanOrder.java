@@ -320,14 +320,14 @@ public class JieSuanOrder extends ToolbarActivity implements View.OnClickListene
 
                         PicLoadController.loadPicWithRadius(mContext, goodslist.goodsImage, orderjiesaunGoosPic, R.dimen.dp_5);
                     }
-                    shifumoney = num * danjia;
+                    shifumoney = Double.parseDouble(rspJieShuanOrder.data.orderInfo.realpay);
                     toalmoney = shifumoney;
                     // This entry therefore carries the "orderId" extra that init stored in
                     // goodsId.
                     GoodList gl = new GoodList("" + goodsId, num, danjia);
                     goodList.add(gl);
-                    // The shown price and button label come from the server's realpay, while the
-                    // amounts later sent for payment are the local num × danjia.
+                    // The shown price, the button label and the amount on the result screen all
+                    // come from the server's realpay, so a discount it gave shows as paid.
                     orderjiesaunShifumoney.setText("¥" + rspJieShuanOrder.data.orderInfo.realpay);
                     viewZhifu.setText("¥ " + rspJieShuanOrder.data.orderInfo.realpay + " 确认支付");
                 } else {

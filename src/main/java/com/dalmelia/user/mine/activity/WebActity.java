@@ -256,15 +256,20 @@ public class WebActity extends AppCompatActivity implements View.OnClickListener
         public void shareInfoWithUrl(String jsonData) {
             L.d("webshare", ">>>>>url>>>>" + jsonData);
 
+            String url = null;
             try {
                 JSONObject bodyParams = new JSONObject(jsonData);
 
                 bodyParams.optString("member");
+                // The link is the payload's "url", as WebShareActivity reads it; without one the
+                // user's promotion link is shared.
+                url = bodyParams.optString("url", null);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             String shareTit = getString(com.chad.library.R.string.app_name);
-            runOnUiThread(() -> WebActity.this.share(jsonData, shareTit, "", ""));
+            final String shareUrl = url;
+            runOnUiThread(() -> WebActity.this.share(shareUrl, shareTit, "", ""));
         }
 
     }

@@ -62,7 +62,7 @@ public class JieSuanOrderTest extends AppTestCase {
     }
 
     @Test
-    public void freeEnrolmentIsTakenAndAliPayFindsNoWalletSoTheFeeStaysUnpaid() throws Exception {
+    public void freeEnrolmentIsTakenAndAliPayFindsNoWalletSoTheFeeStaysUnpaidTillPaidLater() throws Exception {
         login(PHONE, PASSWORD);
         JieSuanOrder free = signUp("5", "e2");
         click(free.findViewById(R.id.view_zhifu));
@@ -78,5 +78,15 @@ public class JieSuanOrderTest extends AppTestCase {
         assertEquals("支付失败", text(Robolectric.buildActivity(ComitStateActivity.class, result[0]).setup().get(), R.id.tv_orderState));
         assertEquals("0", store().actOrders().get(1).s("status"));
         assertEquals(500.0, store().user(PHONE).d("balance"), 1e-9);
+
+        // paid later from the order list, at the order's discounted price
+        Rec unpaid = store().actOrders().get(1).with("realpay", "25.00");
+        JieSuanOrder later = Robolectric.buildActivity(JieSuanOrder.class,
+                new Intent().putExtra("type", "1").putExtra("orderId", unpaid.s("id"))).setup().get();
+        idleUntil("order", () -> !text(later, R.id.orderjiesaun_goosName).isEmpty());
+        click(later.findViewById(R.id.settleLinaZhifub));
+        click(later.findViewById(R.id.view_zhifu));
+        idleUntil("result screen", () -> (result[0] = nextStarted(later)) != null);
+        assertEquals("订单总金额: 25.0 元", text(Robolectric.buildActivity(ComitStateActivity.class, result[0]).setup().get(), R.id.tv_orderMoney));
     }
 }
