@@ -49,7 +49,8 @@ public class CompanyActivity extends ToolbarActivity implements PullLoadMoreRecy
         mRecyclerView.setVerticalScrollBarEnabled(true);
         pullLoadMoreRecyclerView.setLinearLayout();
         pullLoadMoreRecyclerView.setColorSchemeResources(android.R.color.holo_red_dark, android.R.color.holo_blue_dark);
-        pullLoadMoreRecyclerView.setPushRefreshEnable(true);
+        // companyList names no page, so one reply holds every branch and there is nothing to load more.
+        pullLoadMoreRecyclerView.setPushRefreshEnable(false);
         adapter = new CompanyAdapter(CompanyActivity.this, dataList);
         pullLoadMoreRecyclerView.setAdapter(adapter);
         pullLoadMoreRecyclerView.setOnPullLoadMoreListener(this);
@@ -88,8 +89,6 @@ public class CompanyActivity extends ToolbarActivity implements PullLoadMoreRecy
             if (rspSize < PAGESIZE) {
                 pullLoadMoreRecyclerView.setHasMore(false);
             }
-            // 分公司列表接口不分页，一次返回全部数据
-            pullLoadMoreRecyclerView.setHasMore(false);
         } else {
             toast(rsp.getMeta().getMessage());
         }
